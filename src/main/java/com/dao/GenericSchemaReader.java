@@ -1,0 +1,11 @@
+package com.dao;
+
+public class GenericSchemaReader extends MetaDataReader
+{
+
+    
+
+    
+
+   
+}

@@ -1,0 +1,6 @@
+package com.dao;
+
+public interface ReaderFactory
+{
+	 TableReader createReader(String type);
+}

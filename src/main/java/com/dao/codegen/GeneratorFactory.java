@@ -1,0 +1,6 @@
+package com.dao.codegen;
+
+public interface GeneratorFactory {
+
+  public Generator getGenerator(String name);
+}

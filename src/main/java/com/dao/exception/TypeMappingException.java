@@ -1,0 +1,8 @@
+package com.dao.exception;
+
+public class TypeMappingException extends DAOException{
+
+	public TypeMappingException(String message){
+		super(message);
+	}
+}

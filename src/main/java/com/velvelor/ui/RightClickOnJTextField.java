@@ -1,0 +1,90 @@
+package com.velvelor.ui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.ImageIcon;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+
+public class RightClickOnJTextField {
+    private JPopupMenu popupMenu;    
+    private CutAction cutAction = new CutAction(this);
+	private CopyAction copyAction = new CopyAction(this);
+	private PasteAction pasteAction = new PasteAction(this);
+	private SelectAllAction selectAllAction = new SelectAllAction(this);
+	JTextField textField;
+	public RightClickOnJTextField(JTextField textField) {
+      this.textField = textField;
+      popupMenu = new JPopupMenu("PopupMenu");
+      JMenuItem menuItem = new JMenuItem();
+      menuItem.setAction(cutAction);
+      menuItem.setText("Cut");
+      menuItem.setIcon(ImageIcons.cutIcon);
+      popupMenu.add(menuItem);
+      JMenuItem menuItem2 = new JMenuItem();
+      menuItem2.setAction(copyAction);
+      menuItem2.setText("Copy");
+      menuItem2.setIcon(ImageIcons.copyIcon);
+      popupMenu.add(menuItem2);     
+      JMenuItem menuItem4 = new JMenuItem();
+      menuItem4.setAction(pasteAction);
+      menuItem4.setText("Paste");
+      menuItem4.setIcon(ImageIcons.pasteIcon);
+      popupMenu.add(menuItem4);
+      JMenuItem menuItem6 = new JMenuItem();
+      menuItem6.setAction(selectAllAction);
+      menuItem6.setText("Select All");
+      menuItem6.setIcon(ImageIcons.emptyIcon);
+      popupMenu.add(menuItem6);
+      popupMenu.pack();
+	} 
+	
+	public JPopupMenu getPopupMenu() {
+	   return popupMenu;
+    } 
+    static class CutAction extends AbstractAction {
+       final RightClickOnJTextField owner;
+       public CutAction(RightClickOnJTextField owner) {
+          super("       Cut ", new ImageIcon(""));
+          this.owner = owner;
+       }
+
+       public void actionPerformed(ActionEvent ae) {
+          owner.textField.cut();
+       }
+    }
+    static class CopyAction extends AbstractAction {
+       final RightClickOnJTextField owner;
+       public CopyAction(RightClickOnJTextField owner) {
+           super("       Copy ", new ImageIcon(""));
+           this.owner = owner;
+       }
+       public void actionPerformed(ActionEvent ae) {            
+          owner.textField.copy();
+       }
+    }
+    
+    static class PasteAction extends AbstractAction {
+       final RightClickOnJTextField owner;
+       public PasteAction(RightClickOnJTextField owner) {
+           super("       Paste ", new ImageIcon(""));
+           this.owner = owner;
+       }
+       public void actionPerformed(ActionEvent ae) {            
+          owner.textField.paste();
+       }
+    }
+    
+    static class SelectAllAction extends AbstractAction {
+      final RightClickOnJTextField owner;
+      public SelectAllAction(RightClickOnJTextField owner) {
+         super("       Select All ", new ImageIcon(""));
+         this.owner = owner;
+      }
+      public void actionPerformed(ActionEvent ae) {            
+           owner.textField.selectAll();
+      }
+    }
+}
