@@ -43,7 +43,7 @@ public class GenericTableReader extends MetaDataReader {
         try {
             dbmd = conn.getMetaData();
             ResultSet colsExt = dbmd.getColumns(conn.getCatalog(), schema, tname, null);
-            ColumnInfo[] columns = readColumns(tname, conn);
+            ColumnInfo[] columns = getColumns(tname, conn);
             ColumnInfo[] primaryKeys = readPrimaryKeys(dbmd.getPrimaryKeys(conn.getCatalog(), schema, tname), columns);
             ForeignKeyInfo[] fks = readForeignKeys(dbmd.getImportedKeys(conn.getCatalog(), schema, tname));
             table = new TableInfo();

@@ -24,7 +24,7 @@ public class InformixSchemaReader extends MetaDataReader
      * @param	schema	schema
      * @return	vector with all table names available
      */
-    public Vector getTableNames(Connection conn, String schema) throws DAOException
+    public Vector listTables(Connection conn, String schema) throws DAOException
     {
 
         String tableNamePattern = null;
@@ -71,7 +71,7 @@ public class InformixSchemaReader extends MetaDataReader
      * @throws DAOException
      * @throws TypeMappingException
      */
-    public TableInfo loadTable(Connection conn, String schema, String tableType, String tableName) throws DAOException, TypeMappingException
+    public TableInfo getTable(Connection conn, String schema, String tableType, String tableName) throws DAOException, TypeMappingException
     {
         DatabaseMetaData meta = null;
         ResultSet columnResults = null;
@@ -95,7 +95,7 @@ public class InformixSchemaReader extends MetaDataReader
             columnResults = meta.getColumns(conn.getCatalog(), null, tableName,  null);
 
             // columns in the table
-            columns = loadColumns(tableName, conn);
+            columns = getColumns(tableName, conn);
             if(comment != "")
                 applyComment(columns,comment);
 
@@ -135,7 +135,7 @@ public class InformixSchemaReader extends MetaDataReader
      * @throws DAOException
      * @throws TypeMappingException
      */
-    public TableInfo[] loadTables(Connection conn) throws DAOException, TypeMappingException
+    public TableInfo[] readAllTables(Connection conn) throws DAOException, TypeMappingException
     {
         int i = 0;
         Collection tables = new ArrayList();
@@ -154,13 +154,13 @@ public class InformixSchemaReader extends MetaDataReader
         }
 
         // get table names
-        Vector vt = getTableNames(conn, schema);
+        Vector vt = listTables(conn, schema);
 
         try
         {
             for(i = 0; i < vt.size(); i++)
             {
-                TableInfo tab = loadTable(conn, schema, "Table", vt.elementAt(i).toString());
+                TableInfo tab = getTable(conn, schema, "Table", vt.elementAt(i).toString());
                 tables.add(tab);
             }
 

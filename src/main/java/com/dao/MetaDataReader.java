@@ -2,7 +2,7 @@
  * Builds TableInfo descriptions of database tables from JDBC metadata as a TableReader.
  * readAllTables gets the user name, lists that schema's tables and calls getTable for each name.
  * getTable combines getColumns, getAutoIncrementColumn with markKeyColumns, readPrimaryKeys, and
- * readForeignKeys over the exported keys. The read and fill helpers turn metadata result rows into
+ * readForeignKeys over the imported keys. The read and fill helpers turn metadata result rows into
  * ColumnInfo and ForeignKeyInfo objects, and subclasses reuse them while overriding listTables and
  * getTable. Metadata SQLExceptions are wrapped in DAOException, while getColumns and
  * getAutoIncrementColumn pass theirs on unchanged.
@@ -183,7 +183,7 @@ public class MetaDataReader implements TableReader {
     String pkTable = rs.getString(this.pkTableNameKey);
     String pkCol = rs.getString(this.pkColumnNameKey);
 
-    fKey.setFkColumn(fkCol);
+    fKey.setName(fkCol);
     fKey.setPkTable(pkTable);
     fKey.setPkColumn(pkCol);
   }
@@ -386,9 +386,9 @@ public class MetaDataReader implements TableReader {
             tableName),
                                       cols);
 
-        // Exported keys are the foreign-key columns of other tables that refer to this table's
-        // primary key, so FKCOLUMN_NAME names a column of the referring table.
-        fKeys = readForeignKeys(dmd.getExportedKeys(conn.getCatalog(), null,
+        // Imported keys are this table's own foreign-key columns, each with the primary-key table
+        // and column it refers to.
+        fKeys = readForeignKeys(dmd.getImportedKeys(conn.getCatalog(), null,
             tableName));
 
         //Instantiate a new table
@@ -452,6 +452,40 @@ public class MetaDataReader implements TableReader {
     }
 
     return arTables;
+  }
+
+  /**
+   * Returns the comment (REMARKS) the database keeps for a table, or "" when it has none.
+   * @param conn Connection
+   * @param tableName String
+   * @return String
+   * @throws SQLException
+   */
+  protected String getTableComment(Connection conn, String tableName) throws
+      SQLException {
+    String comment = "";
+    ResultSet rs = conn.getMetaData().getTables(conn.getCatalog(), null, tableName,
+                                                null);
+    if (rs.next() && rs.getString("REMARKS") != null &&
+        rs.getString("REMARKS").trim().length() > 0) {
+      comment = rs.getString("REMARKS");
+    }
+    rs.close();
+    return comment;
+  }
+
+  /**
+   * Gives the table comment to the columns that have no remarks; remarks that are set, such as
+   * the database type name, are kept.
+   * @param columns ColumnInfo[]
+   * @param comment String
+   */
+  protected void applyComment(ColumnInfo[] columns, String comment) {
+    for (int a = 0; a < columns.length; a++) {
+      if (columns[a].getRemarks() == null) {
+        columns[a].setRemarks(comment);
+      }
+    }
   }
 
   /**

@@ -45,9 +45,9 @@ public class NullSchemaTableReader extends MetaDataReader {
             dbmd = conn.getMetaData();
             cols = dbmd.getColumns(conn.getCatalog(), null, tname, null);
             ColumnInfo[] columns = readColumns(cols);
-            cmt = readTableComment(conn, tname);
+            cmt = getTableComment(conn, tname);
             if (cmt != "")
-                applyComments(columns, cmt);
+                applyComment(columns, cmt);
             ColumnInfo[] primaryKeys = readPrimaryKeys(dbmd.getPrimaryKeys(conn.getCatalog(), null, tname), columns);
             ForeignKeyInfo[] fks = readForeignKeys(dbmd.getImportedKeys(conn.getCatalog(), null, tname));
             table = new TableInfo();

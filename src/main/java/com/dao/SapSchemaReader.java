@@ -21,7 +21,7 @@ public class SapSchemaReader extends MetaDataReader
      * @param	schema	schema
      * @return	vector with all table names available
      */
-    public Vector getTableNames(Connection conn, String schema) throws DAOException
+    public Vector listTables(Connection conn, String schema) throws DAOException
     {
 
         String tableNamePattern = null;
@@ -67,7 +67,7 @@ public class SapSchemaReader extends MetaDataReader
      * @throws DAOException
      * @throws TypeMappingException
      */
-    public TableInfo loadTable(Connection conn, String schema, String tableType, String tableName) throws DAOException, TypeMappingException
+    public TableInfo getTable(Connection conn, String schema, String tableType, String tableName) throws DAOException, TypeMappingException
     {
         DatabaseMetaData meta = null;
         ResultSet columnResults = null;
@@ -132,7 +132,7 @@ public class SapSchemaReader extends MetaDataReader
      * @throws DAOException
      * @throws TypeMappingException
      */
-    public TableInfo[] loadTables(Connection conn) throws DAOException, TypeMappingException
+    public TableInfo[] readAllTables(Connection conn) throws DAOException, TypeMappingException
     {
         int i = 0;
         Collection tables = new ArrayList();
@@ -151,13 +151,13 @@ public class SapSchemaReader extends MetaDataReader
         }
 
         // get table names
-        Vector vt = getTableNames(conn, schema);
+        Vector vt = listTables(conn, schema);
 
         try
         {
             for(i = 0; i < vt.size(); i++)
             {
-                TableInfo tab = loadTable(conn, schema, "Table", vt.elementAt(i).toString());
+                TableInfo tab = getTable(conn, schema, "Table", vt.elementAt(i).toString());
                 tables.add(tab);
             }
 

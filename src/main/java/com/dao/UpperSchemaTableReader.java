@@ -44,10 +44,10 @@ public class UpperSchemaTableReader extends MetaDataReader {
         try {
             dbmd = conn.getMetaData();
             ResultSet colsExt = dbmd.getColumns(conn.getCatalog(), null, tname, null);
-            ColumnInfo[] columns = readColumns(tname, conn);
-            cmt = readTableComment(conn, tname);
+            ColumnInfo[] columns = getColumns(tname, conn);
+            cmt = getTableComment(conn, tname);
             if (cmt != "")
-                applyComments(columns, cmt);
+                applyComment(columns, cmt);
             ColumnInfo[] primaryKeys = readPrimaryKeys(dbmd.getPrimaryKeys(conn.getCatalog(), null, tname), columns);
             ForeignKeyInfo[] fks = readForeignKeys(dbmd.getImportedKeys(conn.getCatalog(), null, tname));
 

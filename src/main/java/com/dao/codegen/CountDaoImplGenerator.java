@@ -41,7 +41,7 @@ public class CountDaoImplGenerator implements Generator
                 CodeGenTemplates.writeHeader(writer);
                 CodeGenTemplates.writeNewline(writer);
                 CodeGenTemplates.writePackage(writer,naming.creatorQualifiedName());
-                CodeGenTemplates.writeImplImports(writer);
+                CodeGenTemplates.writeUtilImports(writer);
                 CodeGenTemplates.writeNewline(writer);
                 CodeGenTemplates.writeImplDoc(writer, tabName, recordCountDaoClassName);
                 CodeGenTemplates.writeNewline(writer);

@@ -42,7 +42,7 @@ public class DriverManagerAction    extends AbstractAction     {
   	  
           DriverDialog newDriverDialog=new DriverDialog(dbComp,"Driver Manager",true);
           try {
-      		  newDriverDialog.initialize();
+      		  newDriverDialog.buildContent();
          	  newDriverDialog.setBounds(dialogX,y,width,height);
   	          newDriverDialog.setVisible(true);
 		  } catch (Exception ex) {

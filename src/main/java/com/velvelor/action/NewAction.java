@@ -39,7 +39,7 @@ public class NewAction extends AbstractAction{
    */
  public void actionPerformed(ActionEvent evt) {
 	NewProject newProject=new NewProject(frame,"New Project",true);
-    newProject.display();
+    newProject.showCentered();
     frame.setNewProject(newProject);
 	 
   }

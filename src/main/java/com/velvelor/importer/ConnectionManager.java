@@ -3,6 +3,7 @@ package com.velvelor.importer;
 import com.dao.exception.DAOGenException;
 import com.velvelor.ui.MessageConsole;
 
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -11,6 +12,7 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -167,7 +169,7 @@ public class ConnectionManager {
 	      String[] jarPaths=splitJarPaths(jarPath);
 	      ArrayList uRLs=new ArrayList();
 	      for(int i=0;i<jarPaths.length;i++){
-  	          URL url=new URL("jar:file:/"+jarPaths[i].trim()+"!/");
+  	          URL url=new URL("jar:"+new File(jarPaths[i].trim()).toURI()+"!/");
 	          uRLs.add(url);	          	      	      
 	      }
 	      URL[] sURLs=(URL[])uRLs.toArray(new URL[uRLs.size()]);	     
@@ -286,6 +288,10 @@ public class ConnectionManager {
 	   */
 	  public boolean jdbcCompliant() {
 		return driver.jdbcCompliant() ;	
+	  }
+
+	  public java.util.logging.Logger getParentLogger() throws SQLFeatureNotSupportedException {
+		return driver.getParentLogger();
 	  }
   }
 }// ConnectionManager

@@ -47,7 +47,7 @@ public class SchemaImporter{
 	public void startImport()throws DAOGenException {
 		try{
 			MessageConsole.getInstance().showMessage(mainWindow,"001Started importing schema.\n");
-  		Connection connection=ConnectionManager.getInstance().getConnection();
+  		Connection connection=ConnectionManager.getInstance().isConnected()?ConnectionManager.getInstance().getConnection():null;
       if(connection!=null){
   		  ImportTask task=new ImportTask(connection);
   		  importThread=new Thread(task);
@@ -192,13 +192,13 @@ public class SchemaImporter{
 		 */
 		public void run(){
 			try{
-			  mainWindow.getDownPanel().startProgress();
+			  mainWindow.getDownPanel().startProgressBar();
 			  mainWindow.getDownPanel().updateUI();	
 	          schema=readSchema(connection);
 	          schema=linkForeignKeys(schema);
 	          schema=linkPrimaryKeys(schema);
 	          imported=true;
-	          mainWindow.getDownPanel().stopProgress();
+	          mainWindow.getDownPanel().stopProgressBar();
 	          ProjectDataStore.getInstance().setSchema(schema);
 	          ProjectDataStore.getInstance().setRdbmsVendor(rdbmsVendor);
               JSplitPane pane=mainWindow.getSplitPane();
@@ -210,12 +210,12 @@ public class SchemaImporter{
        	         mainWindow.getSplitPane().setDividerLocation(350);                
 	          ConnectionManager.getInstance().setConnection(connection);
 	    	  MessageConsole.getInstance().showMessage(mainWindow,new StringBuffer("001Completed importing schema from ").append(connection.getMetaData().getDatabaseProductName()).append("\n").toString());
-	          mainWindow.getDownPanel().stopProgress();
+	          mainWindow.getDownPanel().stopProgressBar();
 	          mainWindow.getDownPanel().updateUI();
 	          mainWindow.getSplitPane().setVisible(true);
 			}catch(DAOGenException e){
 				imported=true;
-				mainWindow.getDownPanel().stopProgress();
+				mainWindow.getDownPanel().stopProgressBar();
 				mainWindow.getDownPanel().updateUI();
 		    	MessageConsole.getInstance().showMessage(mainWindow,e.getMessage());			  
 		    	MessageConsole.getInstance().logStackTrace(mainWindow,e.getStackTrace());			  
@@ -223,7 +223,7 @@ public class SchemaImporter{
 			}
 			catch(Exception e){
 				imported=true;
-				mainWindow.getDownPanel().stopProgress();
+				mainWindow.getDownPanel().stopProgressBar();
 				mainWindow.getDownPanel().updateUI();
 		    	MessageConsole.getInstance().showMessage(mainWindow,e.getMessage());			  				
 		    	MessageConsole.getInstance().logStackTrace(mainWindow,e.getStackTrace());			  
@@ -239,10 +239,10 @@ public class SchemaImporter{
 	
 	private void fillForeignKeyField(FieldProperty key, ForeignKeyInfo sKey){
         key.setDelete(false);
-        key.setDesimalLength(sKey.getDecimalLength());
-        key.setFieldName(sKey.getFieldName());
-        key.setOldFieldName(sKey.getFieldName());
-        key.setFieldType(sKey.getFieldType());		    	      
+        key.setDesimalLength(sKey.getSize());
+        key.setFieldName(sKey.getName());
+        key.setOldFieldName(sKey.getName());
+        key.setFieldType(sKey.getTypeName());		    	      
 	}
 	
     // Marks every field that is part of a foreign key of its class.

@@ -9,10 +9,106 @@
  */
 package com.velvelor.ui;
 
+import com.velvelor.importer.ConnectionManager;
+
+import javax.swing.Action;
+import javax.swing.SwingUtilities;
+
 import pm.dao.gen.DAOMain;
+
+import vo.dao.com.ProjectDataStore;
 
 /** Enables and disables the menu items and toolbar buttons for the application modes */
 public class AppStarter {
+
+	/**
+	 * Enables DAOMain's shared actions, which their menu items, toolbar buttons and shortcuts
+	 * follow: New, Open, Driver Manager, Help, About, License and Exit always; Close, Save,
+	 * Save As and Connect with a project; Import with a connection; Generate DAO and Generate
+	 * POJO with a schema. It runs on the event thread, as callers may be worker threads.
+	 */
+	public static void update(final DAOMain dm) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				boolean project = ProjectDataStore.getInstance().getProjectDetails() != null;
+				boolean schema = ProjectDataStore.getInstance().getSchema() != null;
+				enable(true, new Action[] {dm.getNewAction(), dm.getOpenAction(), dm.getDriverManagerAction(),
+						dm.getHelpTopicAction(), dm.getAboutAction(), dm.getLicenceAction(), dm.getExitAction()});
+				enable(project, new Action[] {dm.getCloseAction(), dm.getSaveAction(), dm.getSaveAsAction(), dm.getConnectDBAction()});
+				enable(ConnectionManager.getInstance().isConnected(), new Action[] {dm.getImportSchemaAction()});
+				enable(schema, new Action[] {dm.getDaoGenAction(), dm.getPojoGenAction()});
+			}
+		});
+	}
+
+	private static void enable(boolean enabled, Action[] actions) {
+		for (int i = 0; i < actions.length; i++) {
+			actions[i].setEnabled(enabled);
+		}
+	}
+
+	/** The window has just opened: no project yet */
+	public static void start(DAOMain dm) {
+		update(dm);
+	}
+
+	/** A new project was created */
+	public static void launch(DAOMain dm) {
+		update(dm);
+	}
+
+	public static void showProjectLoaded(DAOMain dm) {
+		update(dm);
+	}
+
+	/** The project that was open before stays */
+	public static void showProjectLoadFailed(DAOMain dm) {
+		update(dm);
+	}
+
+	/** The project was closed */
+	public static void resetMainWindow(DAOMain dm) {
+		update(dm);
+	}
+
+	/** Closing the project failed */
+	public static void restoreMainWindow(DAOMain dm) {
+		update(dm);
+	}
+
+	public static void onConnecting(DAOMain dm) {
+		update(dm);
+	}
+
+	public static void onConnected(DAOMain dm) {
+		update(dm);
+	}
+
+	public static void onConnectionFailed(DAOMain dm) {
+		update(dm);
+	}
+
+	public static void onConnectionError(DAOMain dm) {
+		update(dm);
+	}
+
+	public static void onDisconnected(DAOMain dm) {
+		update(dm);
+	}
+
+	/**
+	 * Locks Import and Generate while an import runs; update unlocks them when it ends. Without a
+	 * connection no import starts, so nothing is locked.
+	 */
+	public static void prepareImport(final DAOMain dm) {
+		if (ConnectionManager.getInstance().isConnected()) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					enable(false, new Action[] {dm.getImportSchemaAction(), dm.getDaoGenAction(), dm.getPojoGenAction()});
+				}
+			});
+		}
+	}
 
 	/**
 	 * To Disable the row menu items and toolbar buttons
@@ -21,8 +117,8 @@ public class AppStarter {
 	public static void disableAllActions(DAOMain dm) {
 		// Open and Refresh are not touched here, so they stay as the previous mode left them; the
 		// listed menu items also lose focusability.
-		dm.getAppMenu().getSaveItem().setFocusable(false);
-		dm.getAppMenu().getSaveItem().setEnabled(false);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(false);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setFocusable(false);
 		dm.getAppMenu().getDeleteItem().setEnabled(false);
@@ -50,13 +146,13 @@ public class AppStarter {
 	 */
 	public static void enableTableMode(DAOMain dm) {
 		// In table mode only Open, Refresh and the toolbar Open button are enabled.
-		dm.getAppMenu().getOpenItem().setEnabled(true);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(true);
 		dm.getAppMenu().getRefreshItem().setEnabled(true);
 		// Insert, Delete and Save keep their focusable flag, while Commit, Rollback, Update and
 		// Browse are also made unfocusable.
 		dm.getAppMenu().getInsertItem().setEnabled(false);
 		dm.getAppMenu().getDeleteItem().setEnabled(false);
-		dm.getAppMenu().getSaveItem().setEnabled(false);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setFocusable(false);
 		dm.getAppMenu().getRollbackItem().setEnabled(false);
@@ -87,12 +183,12 @@ public class AppStarter {
 		
 		// Column mode is the reverse of table mode: Open and Refresh are off, and every editing
 		// item and button is on.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
 		// Focusability is restored only for Commit, Rollback, Update and Browse. Insert, Delete
 		// and Save keep their flag, so after disableAllActions they are enabled but still
@@ -125,12 +221,12 @@ public class AppStarter {
 		// Leaves every menu item and toolbar button disabled, the same end state as
 		// disableAllButtons. Unlike disableAllActions it also turns off Open and Refresh, and only
 		// Save loses focusability.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(false);
 		dm.getAppMenu().getDeleteItem().setEnabled(false);
-		dm.getAppMenu().getSaveItem().setFocusable(false);
-		dm.getAppMenu().getSaveItem().setEnabled(false);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(false);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(false);
 		dm.getAppMenu().getBrowseItem().setEnabled(false);
 		dm.getAppMenu().getUpdateItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setEnabled(false);
@@ -152,13 +248,13 @@ public class AppStarter {
 	public static void enableDeleteMode(DAOMain dm) {
 		// Delete mode enables everything except Open and Refresh, Update included; the result
 		// matches enableFullAccess.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
 		// Save is the only item whose focusability is restored here; the others keep their flag.
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getBrowseItem().setEnabled(true);
 		dm.getAppMenu().getUpdateItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
@@ -180,7 +276,7 @@ public class AppStarter {
 	public static void enableBrowseMode(DAOMain dm) {
 		// Browse mode never touches the Update menu item or Update button, so they keep the
 		// previous mode's state; otherwise it sets the same items as enableInsertMode.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
@@ -188,8 +284,8 @@ public class AppStarter {
 		// focus changes from disableAllActions or read-only mode for those items.
 		dm.getAppMenu().getInsertItem().setFocusable(true);
 		dm.getAppMenu().getDeleteItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setFocusable(true);
 		dm.getAppMenu().getRollbackItem().setEnabled(true);
@@ -213,14 +309,14 @@ public class AppStarter {
 	public static void enableInsertMode(DAOMain dm) {
 		// Insert mode sets exactly the same items as enableBrowseMode, with Update again left
 		// untouched.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getInsertItem().setFocusable(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setFocusable(true);
 		dm.getAppMenu().getRollbackItem().setEnabled(true);
@@ -244,14 +340,14 @@ public class AppStarter {
 		// Read-only mode enables only Open and Refresh, and disables and unfocuses the other
 		// listed items. Unlike enableTableMode it leaves Update alone, so Update keeps whatever
 		// the previous mode set.
-		dm.getAppMenu().getOpenItem().setEnabled(true);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(true);
 		dm.getAppMenu().getRefreshItem().setEnabled(true);
 		dm.getAppMenu().getInsertItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setFocusable(false);
 		dm.getAppMenu().getDeleteItem().setEnabled(false);
 		dm.getAppMenu().getDeleteItem().setFocusable(false);
-		dm.getAppMenu().getSaveItem().setFocusable(false);
-		dm.getAppMenu().getSaveItem().setEnabled(false);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(false);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setFocusable(false);
 		dm.getAppMenu().getRollbackItem().setEnabled(false);
@@ -276,12 +372,12 @@ public class AppStarter {
 	public static void enableUpdateMode(DAOMain dm) {
 		// Update mode enables everything except Open, Refresh and Update itself, on the menu and
 		// the toolbar alike; enableSaveMode and enableCommitMode set the same state.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getBrowseItem().setEnabled(true);
 		// Switching Update off while the other editing items stay on is the only difference from
 		// enableFullAccess.
@@ -304,12 +400,12 @@ public class AppStarter {
 	public static void enableFullAccess(DAOMain dm) {
 		// Full access enables every editing item and button, Update included, with Open and
 		// Refresh off.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getBrowseItem().setEnabled(true);
 		dm.getAppMenu().getUpdateItem().setEnabled(true);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
@@ -330,12 +426,12 @@ public class AppStarter {
 	 */
 	public static void enableSaveMode(DAOMain dm){
 		// Same settings as enableUpdateMode: all editing actions on except Update.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getBrowseItem().setEnabled(true);
 		dm.getAppMenu().getUpdateItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
@@ -358,13 +454,13 @@ public class AppStarter {
 	 */
 	public static void enableCommitMode(DAOMain dm) {
 		// Same settings as enableUpdateMode and enableSaveMode.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		
 		dm.getAppMenu().getInsertItem().setEnabled(true);
 		dm.getAppMenu().getDeleteItem().setEnabled(true);
-		dm.getAppMenu().getSaveItem().setFocusable(true);
-		dm.getAppMenu().getSaveItem().setEnabled(true);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(true);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(true);
 		dm.getAppMenu().getBrowseItem().setEnabled(true);
 		dm.getAppMenu().getUpdateItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setEnabled(true);
@@ -387,12 +483,12 @@ public class AppStarter {
 	public static void disableAllButtons(DAOMain dm) {
 		// Turns every listed item off, matching disableEditing; only Save has its focusability
 		// cleared.
-		dm.getAppMenu().getOpenItem().setEnabled(false);
+		dm.getAppMenu().getOpenProjectItem().setEnabled(false);
 		dm.getAppMenu().getRefreshItem().setEnabled(false);
 		dm.getAppMenu().getInsertItem().setEnabled(false);
 		dm.getAppMenu().getDeleteItem().setEnabled(false);
-		dm.getAppMenu().getSaveItem().setFocusable(false);
-		dm.getAppMenu().getSaveItem().setEnabled(false);
+		dm.getAppMenu().getSaveProjectItem().setFocusable(false);
+		dm.getAppMenu().getSaveProjectItem().setEnabled(false);
 		dm.getAppMenu().getBrowseItem().setEnabled(false);
 		dm.getAppMenu().getUpdateItem().setEnabled(false);
 		dm.getAppMenu().getCommitItem().setEnabled(false);

@@ -37,7 +37,7 @@ public class CommentsButtonListener extends JDialog implements ActionListener, W
 	{
 		this.textArea = textArea;
 		this.name = name;
-		textArea.addMouseListener(new TextAreaClickListener(textArea));
+		textArea.addMouseListener(new TextAreaMouseListener(textArea));
 
 		jScrollPane = new JScrollPane(textArea);
 		jScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);

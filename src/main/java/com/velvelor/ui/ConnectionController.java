@@ -44,7 +44,7 @@ public class ConnectionController implements ActionListener {
 					connectionManager.closeConnection();
 					connectionManager.getConnectionDetail().setConnectionName("");
 					inputPanel.setDisconnectedState();
-					app.getDownPanel().showDisconnected();
+					app.getDownPanel().setDisconnected();
 					app.getDownPanel().updateUI();
 					AppStarter.onDisconnected(app);
 					MessageConsole.getInstance().showMessage(app, new StringBuffer("Disconnected successfully from  ").append(connectionName).toString());
@@ -125,7 +125,7 @@ public class ConnectionController implements ActionListener {
 				connectThread = new Thread(connectTask);
 				connectThread.start();
 				if(connected) {
-					app.getDownPanel().stopProgress();
+					app.getDownPanel().stopProgressBar();
 				}
 			} catch(Exception exception) {
 				throw new DAOGenException(exception);
@@ -149,7 +149,7 @@ public class ConnectionController implements ActionListener {
 
 				// disable all the buttons as soon as the connection starts
 				AppStarter.onConnecting(app);
-				app.getDownPanel().startProgress();
+				app.getDownPanel().startProgressBar();
 				app.getDownPanel().updateUI();
 				inputPanel.disableAllFields();
 
@@ -168,8 +168,8 @@ public class ConnectionController implements ActionListener {
 					connected = true;
 
 					MessageConsole.getInstance().showMessage(app, new StringBuffer("001Connected to ").append(connection.getMetaData().getDatabaseProductName()).append("\n").toString());
-					app.getDownPanel().stopProgress();
-					app.getDownPanel().showConnected(connectionDetail.getConnectionName());
+					app.getDownPanel().stopProgressBar();
+					app.getDownPanel().setConnected(connectionDetail.getConnectionName());
 					app.getDownPanel().updateUI();
 					app.getDownPanel().repaint();
 					inputPanel.setConnectedState();
@@ -180,8 +180,8 @@ public class ConnectionController implements ActionListener {
 					connected = true;
 					inputPanel.setDisconnectedState();
 					MessageConsole.getInstance().showMessage(app, "Could not connect to database \n");
-					app.getDownPanel().stopProgress();
-					app.getDownPanel().showDisconnected();
+					app.getDownPanel().stopProgressBar();
+					app.getDownPanel().setDisconnected();
 					app.getDownPanel().updateUI();
 					AppStarter.onConnectionFailed(app);
 
@@ -190,8 +190,8 @@ public class ConnectionController implements ActionListener {
 
 				connected = true;
 				inputPanel.setDisconnectedState();
-				app.getDownPanel().stopProgress();
-				app.getDownPanel().showDisconnected();
+				app.getDownPanel().stopProgressBar();
+				app.getDownPanel().setDisconnected();
 				app.getDownPanel().updateUI();
 				MessageConsole.getInstance().showMessage(app, daoGenException.toString());
 				MessageConsole.getInstance().logStackTrace(app, daoGenException.getStackTrace());
@@ -201,8 +201,8 @@ public class ConnectionController implements ActionListener {
 
 				connected = true;
 				inputPanel.setDisconnectedState();
-				app.getDownPanel().stopProgress();
-				app.getDownPanel().showDisconnected();
+				app.getDownPanel().stopProgressBar();
+				app.getDownPanel().setDisconnected();
 				app.getDownPanel().updateUI();
 				MessageConsole.getInstance().showMessage(app, exception.toString());
 				MessageConsole.getInstance().logStackTrace(app, exception.getStackTrace());

@@ -84,8 +84,8 @@ public class DownPanel extends JPanel implements KeyListener
     this.dbComp = dbComp;
     // Both icon labels are built before buildLayout because it installs notConnectedLabel as the
     // initial connectionLabel; reversing the order would pass null to add.
-    connectedLabel = new JLabel( ButtonIcons.dbConnectedSmallIcon );
-    notConnectedLabel = new JLabel( ButtonIcons.dbConnectionSmallIcon );
+    connectedLabel = new JLabel( ImageIcons.dbConnectedSmallIcon );
+    notConnectedLabel = new JLabel( ImageIcons.dbConnectionSmallIcon );
     buildLayout();
   }
 
@@ -124,7 +124,7 @@ public class DownPanel extends JPanel implements KeyListener
 
     //creates a tabbed panel and adds console tab...
     JTabbedPane jTabbed = new JTabbedPane( JTabbedPane.TOP );
-    jTabbed.addTab( "console", ButtonIcons.consoleIcon, scrollPane );
+    jTabbed.addTab( "console", ImageIcons.consoleIcon, scrollPane );
 
     // Sets the preferred height of the console area to 90 pixels; the 1x1 minimum lets an
     // enclosing layout shrink it almost completely.
@@ -132,8 +132,8 @@ public class DownPanel extends JPanel implements KeyListener
 
     add( jTabbed, BorderLayout.CENTER );
     jTabbed.setMinimumSize( new Dimension( 1, 1 ) );
-    jTabbed.setBackground(ButtonColors.whiteBackgroundColor());
-    jTabbed.setForegroundAt( 0, ButtonColors.blueColor( ) );
+    jTabbed.setBackground(ThemeColors.whiteBackgroundColor());
+    jTabbed.setForegroundAt( 0, ThemeColors.blueColor( ) );
     jTabbed.addMouseListener( new PanelMouseListener( jTabbed ) );
 
     progressBarDownPanel = new ProgressBarDownPanel();
@@ -177,6 +177,15 @@ public class DownPanel extends JPanel implements KeyListener
     connectionLabel = notConnectedLabel;
     aboutConnectionLabel.setText( "Not connected to any database." );
     rearrangeStatusPanel();
+  }
+
+  /**
+   * Empties the console and shows the disconnected state, as after a closed project.
+   */
+  public void clear()
+  {
+    textComp.setText( "" );
+    setDisconnected();
   }
 
   /**

@@ -45,7 +45,7 @@ public class DriverClassLookup extends JDialog implements ActionListener, MouseL
   private String selectedvalue=null;
 
   //mouse listener
-  private ButtonColorListener buttonColorChangeMouseListener= ButtonColorListener.getInstance();
+  private ButtonColorMouseListener buttonColorChangeMouseListener= ButtonColorMouseListener.getInstance();
 
   public DriverClassLookup( JFrame parent, String title, boolean modal )
   {
@@ -59,12 +59,12 @@ public class DriverClassLookup extends JDialog implements ActionListener, MouseL
 
   private void layoutDialog()
   {
-    jButtonOK.setIcon(ButtonIcons.okIcon);
-    jButtonCancel.setIcon(ButtonIcons.cancelIcon);
-    jButtonCancel.setBackground(ButtonColors.grayColor());
-    jButtonCancel.setForeground(ButtonColors.tealColor());
-    jButtonOK.setBackground(ButtonColors.grayColor());
-    jButtonOK.setForeground(ButtonColors.tealColor());
+    jButtonOK.setIcon(ImageIcons.okIcon);
+    jButtonCancel.setIcon(ImageIcons.cancelIcon);
+    jButtonCancel.setBackground(ThemeColors.grayColor());
+    jButtonCancel.setForeground(ThemeColors.tealColor());
+    jButtonOK.setBackground(ThemeColors.grayColor());
+    jButtonOK.setForeground(ThemeColors.tealColor());
     jButtonCancel.addMouseListener(buttonColorChangeMouseListener);
     jButtonCancel.addActionListener(this);
     jButtonOK.addMouseListener(buttonColorChangeMouseListener);

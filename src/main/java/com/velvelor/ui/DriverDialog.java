@@ -37,7 +37,7 @@ public class DriverDialog extends JDialog
       pane = new JEditorPane();
       pane.setEditable(false);
       pane.setContentType("text/html");
-      pane.setBorder(PanelBorders.raisedBevelBorder());
+      pane.setBorder(ThemeBorders.raisedBevelBorder());
 
       setHelpText();
 

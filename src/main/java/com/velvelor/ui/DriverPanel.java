@@ -56,7 +56,7 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
   private JButton           jButtonok = new JButton();
 
   //listeners
-  private ButtonColorListener buttonColorChangeMouseListener = ButtonColorListener.getInstance();
+  private ButtonColorMouseListener buttonColorChangeMouseListener = ButtonColorMouseListener.getInstance();
   /**
    * The dialog hosting this panel: Cancel and OK dispose it, and Add uses it as the owner of the
    * new-driver dialog.
@@ -120,39 +120,39 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
 
     //bounds for the button labeled "Browse"
     jButtonBrowse.setText( "Browse" );
-    jButtonBrowse.setIcon(ButtonIcons.openIcon);
-    jButtonBrowse.setBackground(ButtonColors.grayColor());
-    jButtonBrowse.setForeground(ButtonColors.tealColor());
-    jButtonBrowse.setBorder(PanelBorders.thickLineBorder());
+    jButtonBrowse.setIcon(ImageIcons.openIcon);
+    jButtonBrowse.setBackground(ThemeColors.grayColor());
+    jButtonBrowse.setForeground(ThemeColors.tealColor());
+    jButtonBrowse.setBorder(ThemeBorders.thickLineBorder());
     jButtonBrowse.setBounds( new Rectangle( 410, 122, 80, 27 ) );
 
 
     jButtonAdd.setText( "Add" );
-    jButtonAdd.setIcon(ButtonIcons.addIcon);
-    jButtonAdd.setBackground(ButtonColors.grayColor());
-    jButtonAdd.setForeground(ButtonColors.tealColor());
-    jButtonAdd.setBorder(PanelBorders.thickLineBorder());
+    jButtonAdd.setIcon(ImageIcons.addIcon);
+    jButtonAdd.setBackground(ThemeColors.grayColor());
+    jButtonAdd.setForeground(ThemeColors.tealColor());
+    jButtonAdd.setBorder(ThemeBorders.thickLineBorder());
     jButtonAdd.setBounds( new Rectangle( 9, 225, 79, 27 ) );
 
     jButtondelete.setText( "Delete" );
-    jButtondelete.setIcon(ButtonIcons.deleteIcon);
-    jButtondelete.setBackground(ButtonColors.grayColor());
-    jButtondelete.setForeground(ButtonColors.tealColor());
-    jButtondelete.setBorder(PanelBorders.thickLineBorder());
+    jButtondelete.setIcon(ImageIcons.deleteIcon);
+    jButtondelete.setBackground(ThemeColors.grayColor());
+    jButtondelete.setForeground(ThemeColors.tealColor());
+    jButtondelete.setBorder(ThemeBorders.thickLineBorder());
     jButtondelete.setBounds( new Rectangle( 90, 225, 79, 27 ) );
 
     jButtonCancel.setText( "Cancel" );
-    jButtonCancel.setIcon(ButtonIcons.cancelIcon);
-    jButtonCancel.setBackground(ButtonColors.grayColor());
-    jButtonCancel.setForeground(ButtonColors.tealColor());
-    jButtonCancel.setBorder(PanelBorders.thickLineBorder());
+    jButtonCancel.setIcon(ImageIcons.cancelIcon);
+    jButtonCancel.setBackground(ThemeColors.grayColor());
+    jButtonCancel.setForeground(ThemeColors.tealColor());
+    jButtonCancel.setBorder(ThemeBorders.thickLineBorder());
     jButtonCancel.setBounds( new Rectangle( 415, 226, 79, 27 ) );
 
     jButtonok.setText( "OK" );
-    jButtonok.setIcon(ButtonIcons.okIcon);
-    jButtonok.setBackground(ButtonColors.grayColor());
-    jButtonok.setForeground(ButtonColors.tealColor());
-    jButtonok.setBorder(PanelBorders.thickLineBorder());
+    jButtonok.setIcon(ImageIcons.okIcon);
+    jButtonok.setBackground(ThemeColors.grayColor());
+    jButtonok.setForeground(ThemeColors.tealColor());
+    jButtonok.setBorder(ThemeBorders.thickLineBorder());
     jButtonok.setBounds( new Rectangle( 332, 227, 79, 27));
 
     // The jar path text area sits inside its own scroll pane, so a long semicolon-separated list
@@ -185,7 +185,7 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
     jButtonBrowse.addMouseListener( buttonColorChangeMouseListener );
 
     //sets the border for the JPanel
-    this.setBorder( PanelBorders.raisedBevelBorder());
+    this.setBorder( ThemeBorders.raisedBevelBorder());
 
     //registers the JPanel with action listenerer..
     jButtonok.addActionListener( this );

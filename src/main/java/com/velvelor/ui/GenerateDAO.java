@@ -480,7 +480,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
             try{
               
                 MessageConsole.getInstance().showMessage(parent,"002Code generation started.\n");
-                parent.getDownPanel().startProgress();
+                parent.getDownPanel().startProgressBar();
                 parent.getDownPanel().updateUI();
                 
                 ClassProperty[] schema1=ProjectDataStore.getInstance().getSchema();
@@ -656,7 +656,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
                     numberOfTablesProcessed++;
                 }
          MessageConsole.getInstance().showMessage(parent,"002"+PlaceholderUtil.fillPlaceholder("Code generated for # tables.",new Integer(numberOfTablesProcessed).toString())+"\n");        
-         parent.getDownPanel().stopProgress();
+         parent.getDownPanel().stopProgressBar();
          parent.getDownPanel().updateUI();
          taskCompleted=true;
          
@@ -666,14 +666,14 @@ public class GenerateDAO  extends JDialog implements ActionListener{
             MessageConsole.getInstance().showMessage(parent,daoe.getMessage());
             MessageConsole.getInstance().logStackTrace(parent,daoe.getStackTrace());
             MessageConsole.getInstance().showMessage(parent,"002"+PlaceholderUtil.fillPlaceholder("Code generated for # tables.",new Integer(numberOfTablesProcessed).toString())+"\n");
-            parent.getDownPanel().stopProgress();
+            parent.getDownPanel().stopProgressBar();
             parent.getDownPanel().updateUI();
          }catch(Exception e ){
             
             MessageConsole.getInstance().showMessage(parent,e.getMessage());
             MessageConsole.getInstance().logStackTrace(parent,e.getStackTrace());
             MessageConsole.getInstance().showMessage(parent,"002"+PlaceholderUtil.fillPlaceholder("Code generated for # tables.",new Integer(numberOfTablesProcessed).toString())+"\n");
-            parent.getDownPanel().stopProgress();
+            parent.getDownPanel().stopProgressBar();
             parent.getDownPanel().updateUI();
          }
 	}

@@ -492,8 +492,8 @@ String[] leftListArray;
 		MessageConsole.getInstance().showMessage(parent,"002Code generation started.\n");			
 		
 
- 		parent.getStatusPanel().showProgress();
- 		parent.getStatusPanel().updateUI();
+ 		parent.getDownPanel().startProgressBar();
+ 		parent.getDownPanel().updateUI();
 
 	ClassProperty[] tables = ProjectDataStore.getInstance().getSchema();
 	GeneratorRegistry generatorRegistry = new GeneratorRegistry();
@@ -530,8 +530,8 @@ String[] leftListArray;
 	MessageConsole.getInstance().showMessage(parent,"002"+ PlaceholderUtil.fillPlaceholder("Code generated for # tables.", new Integer(selectedTables.length).toString())+"\n");
 
 
-	parent.getStatusPanel().hideProgress();
-	parent.getStatusPanel().updateUI();
+	parent.getDownPanel().stopProgressBar();
+	parent.getDownPanel().updateUI();
  	taskCompleted=true;
 		
 	}
@@ -543,8 +543,8 @@ String[] leftListArray;
 	MessageConsole.getInstance().showMessage(parent,"002"+ PlaceholderUtil.fillPlaceholder("Code generated for # tables.", new Integer(i).toString())+"\n");
 
 
-	parent.getStatusPanel().hideProgress();
-	parent.getStatusPanel().updateUI();
+	parent.getDownPanel().stopProgressBar();
+	parent.getDownPanel().updateUI();
 	}
 		}//end of run method
 

@@ -253,7 +253,7 @@ public class InputPanelLeft extends JPanel implements ActionListener {
 			java.awt.Point p = this.URLText.getLocationOnScreen();
 			dialog.setBounds(p.x, p.y, this.URLText.getSize().width, 150);
 			dialog.setVisible(true);
-			String url=dialog.getSelectedURL();
+			String url=dialog.getSelectedValue();
 			if(url!=null&&!url.equalsIgnoreCase(" "))
 				this.URLText.setText(url);
 		}

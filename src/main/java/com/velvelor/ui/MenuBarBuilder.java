@@ -26,6 +26,13 @@ public class MenuBarBuilder {
     private JMenuItem driverManagerItem = null;
     private JMenuItem extraItem = null;
     private JMenuItem aboutItem = null;
+    private JMenuItem insertItem = new JMenuItem();
+    private JMenuItem deleteItem = new JMenuItem();
+    private JMenuItem commitItem = new JMenuItem();
+    private JMenuItem rollbackItem = new JMenuItem();
+    private JMenuItem updateItem = new JMenuItem();
+    private JMenuItem browseItem = new JMenuItem();
+    private JMenuItem refreshItem = new JMenuItem();
     private static Font menuFont= FontFactory.createDefaultFont();
 	
     public MenuBarBuilder(DAOMain mainApp) {
@@ -66,24 +73,24 @@ public class MenuBarBuilder {
 		mainMenuBar.add(daoMenu);
 		mainMenuBar.add(helpMenu);
 
-		newProjectItem.setAction(mainApp.getNewProjectAction());
+		newProjectItem.setAction(mainApp.getNewAction());
 		newProjectItem.setMnemonic('N');
 		newProjectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, ActionEvent.CTRL_MASK));
 		fileMenu.add(newProjectItem);
 		fileMenu.addSeparator();
 		
-		openProjectItem.setAction(mainApp.getOpenProjectAction());
+		openProjectItem.setAction(mainApp.getOpenAction());
 		openProjectItem.setMnemonic('O');
 		openProjectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, ActionEvent.CTRL_MASK));
 		fileMenu.add(openProjectItem);
 		
-		closeProjectItem.setAction(mainApp.getCloseProjectAction());
+		closeProjectItem.setAction(mainApp.getCloseAction());
 		closeProjectItem.setMnemonic('C');
 		closeProjectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F4, ActionEvent.CTRL_MASK));
 		fileMenu.add(closeProjectItem);
 		fileMenu.addSeparator();
 		
-		saveProjectItem.setAction(mainApp.getSaveProjectAction());
+		saveProjectItem.setAction(mainApp.getSaveAction());
 		saveProjectItem.setMnemonic('S');
 		saveProjectItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK));
 		fileMenu.add(saveProjectItem);
@@ -91,6 +98,11 @@ public class MenuBarBuilder {
 		saveAsItem.setAction(mainApp.getSaveAsAction());
 		saveAsItem.setMnemonic('a');
 		fileMenu.add(saveAsItem);
+
+		fileMenu.addSeparator();
+		extraItem.setAction(mainApp.getManageToolPropertiesAction());
+		extraItem.setMnemonic('l');
+		fileMenu.add(extraItem);
 
 		fileMenu.addSeparator();
 		JMenuItem exitItem = new JMenuItem();
@@ -102,7 +114,7 @@ public class MenuBarBuilder {
 		driverManagerItem.setMnemonic('m');
 		databaseMenu.add(driverManagerItem);
 
-		connectItem.setAction(mainApp.getConnectAction());
+		connectItem.setAction(mainApp.getConnectDBAction());
 		connectItem.setMnemonic('c');		
 		databaseMenu.add(connectItem);
 		
@@ -110,27 +122,27 @@ public class MenuBarBuilder {
 		importSchemaItem.setMnemonic('i');		 
 		databaseMenu.add(importSchemaItem);
 
-		generateDaoItem.setAction(mainApp.getGenerateDaoAction());
+		generateDaoItem.setAction(mainApp.getDaoGenAction());
 		generateDaoItem.setMnemonic('d');		
 		daoMenu.add(generateDaoItem);	
 
-		generatePojoItem.setAction(mainApp.getGeneratePojoAction());
+		generatePojoItem.setAction(mainApp.getPojoGenAction());
 		generatePojoItem.setMnemonic('p');		
 		daoMenu.add(generatePojoItem);	
 	
 		JMenuItem helpItem = new JMenuItem();
-		helpItem.setAction(mainApp.getHelpAction("help"));
+		helpItem.setAction(mainApp.getAction("help"));
 		helpItem.setMnemonic('H');
 		helpItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
 		helpMenu.add(helpItem);
 		
 		helpMenu.addSeparator();
 		JMenuItem aboutHelpItem = new JMenuItem();
-		aboutHelpItem.setAction(mainApp.getHelpAction("about"));
+		aboutHelpItem.setAction(mainApp.getAction("about"));
 		aboutHelpItem.setMnemonic('A');
 		helpMenu.add(aboutHelpItem);
 		
-		aboutItem.setAction(mainApp.getAboutItemAction());
+		aboutItem.setAction(mainApp.getLicenceAction());
 		aboutItem.setMnemonic('l');
 		helpMenu.add(aboutItem);			
 		
@@ -223,6 +235,34 @@ public class MenuBarBuilder {
 
 	public void setGeneratePojoItem(JMenuItem generatePojoItem) {
 		this.generatePojoItem = generatePojoItem;
+	}
+
+	public JMenuItem getInsertItem() {
+		return insertItem;
+	}
+
+	public JMenuItem getDeleteItem() {
+		return deleteItem;
+	}
+
+	public JMenuItem getCommitItem() {
+		return commitItem;
+	}
+
+	public JMenuItem getRollbackItem() {
+		return rollbackItem;
+	}
+
+	public JMenuItem getUpdateItem() {
+		return updateItem;
+	}
+
+	public JMenuItem getBrowseItem() {
+		return browseItem;
+	}
+
+	public JMenuItem getRefreshItem() {
+		return refreshItem;
 	}
 
 }

@@ -45,7 +45,7 @@ public class MessageConsole
 	public synchronized void showMessage(DAOMain mainFrame,String aMessage) 
 	{
 		this.mainFrame = mainFrame;
-	      Document doc=mainFrame.getDownPanel().getTextPane().getDocument();
+	      Document doc=mainFrame.getDownPanel().getTextComponent().getDocument();
 	      String message=aMessage;
 	      
 	      try {
@@ -98,7 +98,7 @@ public class MessageConsole
 	public synchronized void appendMessage(String aMessage) 
 	{
 		if (this.mainFrame != null) {
-		      Document doc=mainFrame.getDownPanel().getTextPane().getDocument();
+		      Document doc=mainFrame.getDownPanel().getTextComponent().getDocument();
 		      String message=aMessage;
 		      
 		      try {

@@ -27,7 +27,9 @@ public class TextFieldMouseListener implements MouseListener{
 
 	public void mousePressed(MouseEvent e) {
 	
-		
+		if(e.isPopupTrigger()) {
+			popupMenu.getPopupMenu().show(textField,e.getX(),e.getY());
+		}
 	}
 
 

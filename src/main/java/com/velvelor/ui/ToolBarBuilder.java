@@ -19,6 +19,11 @@ public class ToolBarBuilder {
 	private JButton daoButton = new JButton();
 	private JButton pojoButton = new JButton();
 	private JButton helpButton = new JButton();
+	private JButton insertButton = new JButton();
+	private JButton deleteButton = new JButton();
+	private JButton commitButton = new JButton();
+	private JButton updateButton = new JButton();
+	private JButton rollbackButton = new JButton();
 	private ButtonHoverListener buttonListener = new ButtonHoverListener();
 	private Insets buttonMargin = new Insets(0, 0, 0, 0);
 
@@ -28,7 +33,7 @@ public class ToolBarBuilder {
 	public JToolBar buildToolBar(DAOMain mainApp) {
 		JToolBar toolBar = new JToolBar();
 
-		openButton.setAction(mainApp.getOpenProjectAction());
+		openButton.setAction(mainApp.getOpenAction());
 		openButton.setBorderPainted(false);
 		openButton.setText("");
 		openButton.addMouseListener(buttonListener);
@@ -38,7 +43,7 @@ public class ToolBarBuilder {
 		openButton.setContentAreaFilled(false);
 		toolBar.add(openButton);
 
-		closeButton.setAction(mainApp.getCloseProjectAction());
+		closeButton.setAction(mainApp.getCloseAction());
 		closeButton.setBorderPainted(false);
 		closeButton.setText("");
 		closeButton.addMouseListener(buttonListener);
@@ -47,7 +52,7 @@ public class ToolBarBuilder {
 		closeButton.setContentAreaFilled(false);
 		toolBar.add(closeButton);
 
-		saveButton.setAction(mainApp.getSaveProjectAction());
+		saveButton.setAction(mainApp.getSaveAction());
 		saveButton.setBorderPainted(false);
 		saveButton.setText("");
 		saveButton.addMouseListener(buttonListener);
@@ -65,7 +70,7 @@ public class ToolBarBuilder {
 		driverManagerButton.setContentAreaFilled(false);
 		toolBar.add(driverManagerButton);
 
-		connectButton.setAction(mainApp.getConnectAction());
+		connectButton.setAction(mainApp.getConnectDBAction());
 		connectButton.setBorderPainted(false);
 		connectButton.setText("");
 		connectButton.addMouseListener(buttonListener);
@@ -83,7 +88,7 @@ public class ToolBarBuilder {
 		importButton.setContentAreaFilled(false);
 		toolBar.add(importButton);
 
-		daoButton.setAction(mainApp.getGenerateDaoAction());
+		daoButton.setAction(mainApp.getDaoGenAction());
 		daoButton.setBorderPainted(false);
 		daoButton.setText("");
 		daoButton.addMouseListener(buttonListener);
@@ -92,7 +97,7 @@ public class ToolBarBuilder {
 		daoButton.setContentAreaFilled(false);
 		toolBar.add(daoButton);
 
-		pojoButton.setAction(mainApp.getGeneratePojoAction());
+		pojoButton.setAction(mainApp.getPojoGenAction());
 		pojoButton.setBorderPainted(false);
 		pojoButton.setText("");
 		pojoButton.addMouseListener(buttonListener);
@@ -103,7 +108,7 @@ public class ToolBarBuilder {
 
 		toolBar.addSeparator(new Dimension(100, 0));
 
-		helpButton.setAction(mainApp.getHelpTopicsAction());
+		helpButton.setAction(mainApp.getHelpTopicAction());
 		helpButton.setBorderPainted(false);
 		helpButton.setText("");
 		helpButton.addMouseListener(buttonListener);
@@ -184,5 +189,25 @@ public class ToolBarBuilder {
 
 	public void setPojoButton(JButton pojoButton) {
 		this.pojoButton = pojoButton;
+	}
+
+	public JButton getInsertButton() {
+		return insertButton;
+	}
+
+	public JButton getDeleteButton() {
+		return deleteButton;
+	}
+
+	public JButton getCommitButton() {
+		return commitButton;
+	}
+
+	public JButton getUpdateButton() {
+		return updateButton;
+	}
+
+	public JButton getRollbackButton() {
+		return rollbackButton;
 	}
 }

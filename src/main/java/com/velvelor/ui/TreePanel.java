@@ -108,7 +108,7 @@ public class  TreePanel extends JPanel {
 
 		
 		tree.expandPath(new TreePath(schemaTableNode.getPath()));
-		setBorder(PanelBorders.raisedBevelBorder());
+		setBorder(ThemeBorders.raisedBevelBorder());
 	}
 
 	/**
@@ -307,6 +307,12 @@ public class  TreePanel extends JPanel {
 	 */
 	public JTree getTree() {
 		return tree;
+	}
+
+	/** Shows the first table of the new tree */
+	public void initTree() {
+		expandTableRow();
+		selectFirstTable();
 	}
 
 	/** Selects the row of the first table */

@@ -65,7 +65,7 @@ public class TreeSplitPanelHolder {
 		treePanel = null;
 	}
 
-	public void reset() {
+	public static void reset() {
 		splitPane = null;
 		panel = null;
 		treePanel = null;

@@ -51,8 +51,8 @@ public class URLLookup extends JDialog implements ActionListener, MouseListener 
 	/** String, Selected Value */
 	private String selectedvalue = null;
 
-	/** ButtonColorListener */
-	private ButtonColorListener buttonColorChangeMouseListener = ButtonColorListener
+	/** ButtonColorMouseListener */
+	private ButtonColorMouseListener buttonColorChangeMouseListener = ButtonColorMouseListener
 			.getInstance();
 
 	/**
@@ -73,14 +73,14 @@ public class URLLookup extends JDialog implements ActionListener, MouseListener 
 	 */
 	private void initLayout() {
 		// adding icon to the buttons.
-		jButtonOK.setIcon(ButtonIcons.okIcon);
-		jButtonCancel.setIcon(ButtonIcons.cancelIcon);
+		jButtonOK.setIcon(ImageIcons.okIcon);
+		jButtonCancel.setIcon(ImageIcons.cancelIcon);
 		// setting colors for buttons.
-		jButtonCancel.setBackground(ButtonColors.grayColor());
-		jButtonCancel.setForeground(ButtonColors.tealColor());
+		jButtonCancel.setBackground(ThemeColors.grayColor());
+		jButtonCancel.setForeground(ThemeColors.tealColor());
 
-		jButtonOK.setBackground(ButtonColors.grayColor());
-		jButtonOK.setForeground(ButtonColors.tealColor());
+		jButtonOK.setBackground(ThemeColors.grayColor());
+		jButtonOK.setForeground(ThemeColors.tealColor());
 
 		// adding listeners.
 		jButtonCancel.addMouseListener(buttonColorChangeMouseListener);

@@ -43,7 +43,7 @@ public class UpperBeginingPanel extends JPanel {
 			// A failed load is only logged; the pane is still added, without the page.
 			loger.error("", ex);
 		}
-		pane.setBorder(PanelBorders.raisedBevelBorder());
+		pane.setBorder(ThemeBorders.raisedBevelBorder());
 		setLayout(new BorderLayout());
 		add(pane, BorderLayout.CENTER);
 	}

@@ -117,7 +117,7 @@ public class DAOMain extends JFrame implements ValueListener{
   private final int NEWFILE=1;
   private final int OPENFILE=2;
   private final int QUITAPP=3;
-  private final int SAVE=4;
+  public static final int SAVE=4;
   public JDesktopPane getDesk() {
 	return desk;
 }
@@ -263,7 +263,7 @@ public boolean isDirty() {
 	    case SAVE:
 	        ProjectDataStore store=ProjectDataStore.getInstance();
 
-	        store.getTableDetail().setFieldCount(ProjectDataStore.getInstance().getFieldsCount(store.getTableDetail().getTableName()));
+	        store.getTableDetail().setFieldCount(ProjectDataStore.getInstance().getFieldsCount(store.getTableDetail().getObjectName()));
 	        try {	       	
 	          store.saveProject();
 	        }
