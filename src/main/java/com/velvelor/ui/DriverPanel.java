@@ -413,8 +413,8 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
 
   /**
    * Before loading the newly selected entry, the current field contents are stored under the
-   * untrimmed text of the Driver Name field and the whole table is saved, so edits are kept when
-   * switching entries. The fields are then refilled from the selected entry.
+   * untrimmed text of the Driver Name field, when it holds one, and the whole table is saved, so
+   * edits are kept when switching entries. The fields are then refilled from the selected entry.
    */
   public void valueChanged( ListSelectionEvent e )
   {
@@ -422,6 +422,8 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
 
     if( selectedJList.getSelectedValue()!= null )
     {
+      if( jTextFieldDriverName.getText().length() > 0 )
+      {
       JDBCDriverDetail JDBCDriver=new JDBCDriverDetail();
       JDBCDriver.setDriverName( jTextFieldDriverName.getText() );
       JDBCDriver.setDriverClassName( jTextFieldDriverClass.getText() );
@@ -429,6 +431,7 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
       JDBCDriver.setURLFormat( jTextFieldURL.getText() );
       hashtableDriverDetails.put( jTextFieldDriverName.getText(), JDBCDriver );
       saveDriverDetails( hashtableDriverDetails );
+      }
 
       String selectedItem = selectedJList.getSelectedValue().toString();
 

@@ -3,10 +3,24 @@ package pm.dao.gen;
 import com.velvelor.importer.ConnectionManager;
 import com.velvelor.ui.AppStarter;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
+import vo.dao.com.ConnectionDetail;
+import vo.dao.com.JDBCDriverConnectionDetailStore;
+import vo.dao.com.JDBCDriverDetail;
 import vo.dao.com.ProjectDataStore;
 
 /** Starts the program once for all tests and brings it back to "no project" */
@@ -46,5 +60,106 @@ public class TestSupport {
 			}
 		}
 		throw new AssertionError(menu + " > " + item + " not found");
+	}
+
+	/** A test setting: system property, else environment variable (PG_HOST for pg.host), else the default */
+	public static String setting(String name, String defaultValue) {
+		String value = System.getProperty(name, System.getenv(name.toUpperCase().replace('.', '_')));
+		return value == null ? defaultValue : value;
+	}
+
+	public static String pgUrl() {
+		return "jdbc:postgresql://" + setting("pg.host", "localhost") + ":" + setting("pg.port", "5432") + "/" + setting("pg.database", "daotest");
+	}
+
+	public static String mariadbUrl(String scheme) {
+		return "jdbc:" + scheme + "://" + setting("mariadb.host", "localhost") + ":" + setting("mariadb.port", "3306") + "/"
+				+ setting("mariadb.database", "daotest");
+	}
+
+	/** The jar of a test driver, as Maven copied it */
+	public static String driverJar(String name) {
+		return new File(System.getProperty("drivers.dir", "target/drivers"), name + ".jar").getAbsolutePath();
+	}
+
+	/** Registers the jar of the driver with the given class, as a user does in the Driver Manager */
+	public static void registerJar(String driverClass, String jar) {
+		JDBCDriverConnectionDetailStore store = JDBCDriverConnectionDetailStore.getInstance();
+		Hashtable drivers = new Hashtable();
+		JDBCDriverDetail added = new JDBCDriverDetail();
+		added.setDriverName(driverClass);
+		added.setDriverClassName(driverClass);
+		added.setURLFormat("");
+		for (Iterator i = store.getAllDriverDetails().iterator(); i.hasNext();) {
+			JDBCDriverDetail driver = (JDBCDriverDetail) i.next();
+			if (driver.getDriverClassName().equals(driverClass)) {
+				added = driver;
+			}
+			drivers.put(driver.getDriverName(), driver);
+		}
+		added.setDriverJarFile(jar);
+		drivers.put(added.getDriverName(), added);
+		store.setAllDriverDetails(drivers);
+	}
+
+	/** Connects through ConnectionManager with the driver loaded from the registered jar */
+	public static Connection connect(String driverClass, String jar, String url, String prefix) throws Exception {
+		registerJar(driverClass, jar);
+		ConnectionDetail detail = new ConnectionDetail();
+		detail.setConnectionName(prefix);
+		detail.setDriverClass(driverClass);
+		detail.setURL(url);
+		detail.setUserID(setting(prefix + ".user", "daotest"));
+		detail.setPassword(setting(prefix + ".password", "daotest"));
+		ConnectionManager manager = ConnectionManager.getInstance();
+		manager.closeConnection();
+		manager.setConnectionDetail(detail);
+		return manager.getConnection();
+	}
+
+	public static Connection connectPostgresql() throws Exception {
+		return connect("org.postgresql.Driver", driverJar("postgresql"), pgUrl(), "pg");
+	}
+
+	/** Polls until the condition gives a value other than null or false */
+	public static <T> T waitFor(Callable<T> condition) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			T value = condition.call();
+			if (value != null && !Boolean.FALSE.equals(value)) {
+				return value;
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	/** Waits until a window of the given class shows, as a modal dialog opened by invokeLater does */
+	public static <T extends Window> T showing(final Class<T> type) throws Exception {
+		return waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (type.isInstance(window) && window.isShowing()) {
+					return type.cast(window);
+				}
+			}
+			return null;
+		});
+	}
+
+	/** The components of a type inside a container, in the order they were added */
+	public static <T extends Component> List<T> find(Container container, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : container.getComponents()) {
+			if (type.isInstance(child)) {
+				found.add(type.cast(child));
+			}
+			if (child instanceof Container) {
+				found.addAll(find((Container) child, type));
+			}
+		}
+		return found;
+	}
+
+	public static void onEdt(Runnable task) throws Exception {
+		SwingUtilities.invokeAndWait(task);
 	}
 }

@@ -1,0 +1,136 @@
+package pm.dao.gen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.velvelor.importer.ConnectionManager;
+import com.velvelor.ui.DBConnectionDialog;
+import com.velvelor.ui.InputPanelLeft;
+
+import java.sql.Connection;
+
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import vo.dao.com.ConnectionDetail;
+import vo.dao.com.JDBCDriverConnectionDetailStore;
+
+public class ConnectionTest {
+
+	static InputPanelLeft openDialog(final DAOMain main, final String name, final String password) throws Exception {
+		SwingUtilities.invokeLater(() -> main.getConnectDBAction().actionPerformed(null));
+		TestSupport.showing(DBConnectionDialog.class);
+		final InputPanelLeft panel = InputPanelLeft.getInstance();
+		TestSupport.onEdt(() -> {
+			panel.getConnectionNameCombo().setSelectedItem(name);
+			panel.getDriverClassNameText().setText("org.postgresql.Driver");
+			panel.getURLText().setText(TestSupport.pgUrl());
+			panel.getUserIdText().setText(TestSupport.setting("pg.user", "daotest"));
+			panel.getPasswordText().setText(password);
+			panel.getConnectButton().doClick();
+		});
+		return panel;
+	}
+
+	static void closeDialog() throws Exception {
+		TestSupport.onEdt(() -> {
+			DBConnectionDialog dialog = null;
+			for (java.awt.Window window : java.awt.Window.getWindows()) {
+				if (window instanceof DBConnectionDialog && window.isShowing()) {
+					dialog = (DBConnectionDialog) window;
+				}
+			}
+			for (JButton button : TestSupport.find(dialog, JButton.class)) {
+				if (button.getText().equals("Close")) {
+					button.doClick();
+				}
+			}
+		});
+	}
+
+	static boolean statusShows(DAOMain main, String text) {
+		for (JLabel label : TestSupport.find(main.getDownPanel(), JLabel.class)) {
+			if (text.equals(label.getText())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void connectDialogConnectsWithTheRegisteredJarThenDisconnects() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		TestSupport.registerJar("org.postgresql.Driver", TestSupport.driverJar("postgresql"));
+		final InputPanelLeft panel = openDialog(main, "pg-test", TestSupport.setting("pg.password", "daotest"));
+		TestSupport.waitFor(() -> panel.getDisconnectButton().isEnabled());
+		TestSupport.flush();
+		assertTrue(ConnectionManager.getInstance().isConnected());
+		assertTrue(statusShows(main, "Connected to pg-test"));
+		assertTrue(main.getImportSchemaAction().isEnabled());
+		assertEquals(TestSupport.pgUrl(), JDBCDriverConnectionDetailStore.getInstance().getConnectionDetail("pg-test").getURL());
+
+		TestSupport.onEdt(() -> panel.getDisconnectButton().doClick());
+		TestSupport.flush();
+		assertFalse(ConnectionManager.getInstance().isConnected());
+		assertTrue(statusShows(main, "Not connected to any database."));
+		assertFalse(main.getImportSchemaAction().isEnabled());
+		closeDialog();
+	}
+
+	@Test
+	public void wrongPasswordIsReportedAndTheDialogStaysUsable() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		TestSupport.registerJar("org.postgresql.Driver", TestSupport.driverJar("postgresql"));
+		final InputPanelLeft panel = openDialog(main, "pg-wrong", "not-the-password");
+		TestSupport.waitFor(() -> main.getDownPanel().getTextComponent().getText().contains("password authentication failed"));
+		TestSupport.waitFor(() -> panel.getConnectButton().isEnabled());
+		assertFalse(ConnectionManager.getInstance().isConnected());
+		assertTrue(panel.getPasswordText().isEnabled());
+		assertFalse(panel.getDisconnectButton().isEnabled());
+		closeDialog();
+	}
+
+	@Test
+	public void mariadbConnectsThroughTheJarOfEitherDriverOnly() throws Exception {
+		TestSupport.mainWindow();
+		try {
+			Class.forName("org.mariadb.jdbc.Driver");
+			throw new AssertionError("drivers must not be on the class path");
+		} catch (ClassNotFoundException expected) {
+		}
+		Connection connection = TestSupport.connect("org.mariadb.jdbc.Driver", TestSupport.driverJar("mariadb-java-client"),
+				TestSupport.mariadbUrl("mariadb"), "mariadb");
+		assertEquals("MariaDB", connection.getMetaData().getDatabaseProductName());
+		connection = TestSupport.connect("com.mysql.cj.jdbc.Driver", TestSupport.driverJar("mysql-connector-j"),
+				TestSupport.mariadbUrl("mysql"), "mariadb");
+		assertEquals("MySQL", connection.getMetaData().getDatabaseProductName());
+		ConnectionManager.getInstance().closeConnection();
+	}
+
+	@Test
+	public void driversAndConnectionsSurviveASaveAndReloadOfTheSettingsFile() throws Exception {
+		JDBCDriverConnectionDetailStore store = JDBCDriverConnectionDetailStore.getInstance();
+		TestSupport.registerJar("org.postgresql.Driver", "/drivers/a.jar;/drivers/b.jar");
+		ConnectionDetail saved = new ConnectionDetail();
+		saved.setConnectionName("saved");
+		saved.setURL("jdbc:postgresql://localhost:5432/saved");
+		saved.setDriverClass("org.postgresql.Driver");
+		saved.setUserID("someone");
+		store.addConnectionDetail("saved", saved);
+		store.saveJDBCDriverConnectionDetail();
+
+		store.addConnectionDetail("unsaved", new ConnectionDetail());
+		TestSupport.registerJar("org.postgresql.Driver", "/drivers/changed.jar");
+		store.openJDBCDriverConnectionDetail();
+		assertEquals("/drivers/a.jar;/drivers/b.jar", store.getJARFilePath("org.postgresql.Driver"));
+		assertEquals("someone", store.getConnectionDetail("saved").getUserID());
+		assertEquals("jdbc:postgresql://localhost:5432/saved", store.getConnectionDetail("saved").getURL());
+		assertNull(store.getConnectionDetail("unsaved"));
+		assertEquals("", store.getJARFilePath("no.such.Driver"));
+	}
+}

@@ -1,0 +1,92 @@
+package pm.dao.gen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.velvelor.ui.AddDriverDialog;
+import com.velvelor.ui.DriverDialog;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JList;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import vo.dao.com.JDBCDriverConnectionDetailStore;
+
+public class DriverManagerTest {
+
+	static void click(Window window, String text) {
+		for (final AbstractButton button : TestSupport.find(window, AbstractButton.class)) {
+			if (button.getText().trim().equals(text)) {
+				SwingUtilities.invokeLater(() -> button.doClick());
+				return;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	@Test
+	public void driverManagerKeepsTheBrowsedJarAndTheAddedDriverAfterARestart() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		final JDBCDriverConnectionDetailStore store = JDBCDriverConnectionDetailStore.getInstance();
+		new File(System.getProperty("user.home"), "DAO-Generator.settings").delete();
+		store.openJDBCDriverConnectionDetail();
+
+		SwingUtilities.invokeLater(() -> main.getDriverManagerAction().actionPerformed(null));
+		DriverDialog dialog = TestSupport.showing(DriverDialog.class);
+		final JList list = TestSupport.find(dialog, JList.class).get(0);
+		final List<JTextField> fields = TestSupport.find(dialog, JTextField.class);
+		final JTextArea jars = TestSupport.find(dialog, JTextArea.class).get(0);
+		TestSupport.onEdt(() -> list.setSelectedValue("PostgreSQL", true));
+		assertEquals("org.postgresql.Driver", fields.get(1).getText());
+		assertEquals("jdbc:postgresql://(host):(port)/(database)", fields.get(2).getText());
+		assertEquals("", jars.getText());
+
+		final String pgJar = TestSupport.driverJar("postgresql");
+		click(dialog, "Browse");
+		final JFileChooser chooser = TestSupport.waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && !TestSupport.find((JDialog) window, JFileChooser.class).isEmpty()) {
+					return TestSupport.find((JDialog) window, JFileChooser.class).get(0);
+				}
+			}
+			return null;
+		});
+		TestSupport.onEdt(() -> {
+			chooser.setSelectedFile(new File(pgJar));
+			chooser.approveSelection();
+		});
+		TestSupport.waitFor(() -> pgJar.equals(jars.getText()));
+
+		click(dialog, "Add");
+		final AddDriverDialog add = TestSupport.showing(AddDriverDialog.class);
+		final String mariadbJar = TestSupport.driverJar("mariadb-java-client");
+		TestSupport.onEdt(() -> {
+			List<JTextField> addFields = TestSupport.find(add, JTextField.class);
+			addFields.get(0).setText("MariaDB");
+			addFields.get(1).setText("org.mariadb.jdbc.Driver");
+			addFields.get(2).setText("jdbc:mariadb://(host):(port)/(database)");
+			TestSupport.find(add, JTextArea.class).get(0).setText(mariadbJar);
+		});
+		click(add, "OK");
+		TestSupport.waitFor(() -> "MariaDB".equals(list.getSelectedValue()));
+		assertEquals(mariadbJar, jars.getText());
+		click(dialog, "OK");
+		TestSupport.waitFor(() -> !dialog.isShowing());
+
+		store.openJDBCDriverConnectionDetail();
+		assertEquals(pgJar, store.getJARFilePath("org.postgresql.Driver"));
+		assertEquals(mariadbJar, store.getJARFilePath("org.mariadb.jdbc.Driver"));
+		assertEquals(12, store.getAllDriverDetails().size());
+		assertFalse(java.util.Arrays.asList(store.getAllURL()).contains(""));
+	}
+}
