@@ -438,6 +438,9 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
         jTextFieldTableName.setText(this.newObjectName);
         jTextFieldTableName.addMouseListener(new TextFieldMouseListener(
                 jTextFieldTableName));
+        jTextFieldTableName.addKeyListener(this);
+        jTextFieldTableName.addMouseListener(this);
+        classCommentTextArea.addKeyListener(this);
 
         // This loop adds the fields
         for (int j = 1; j <= fieldCount; j++) {
@@ -498,6 +501,7 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
             jTextFieldNewFieldName.addKeyListener(this);
             jTextFieldNewFieldName.addMouseListener(new TextFieldMouseListener(
                     jTextFieldNewFieldName));
+            jTextFieldNewFieldName.addMouseListener(this);
 
             // A blank attribute name is shown in red.
             if (jTextFieldNewFieldName.getText().trim().length() == 0) {
@@ -530,6 +534,8 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
 
             jTextFieldFieldType.addMouseListener(new TextFieldMouseListener(
                     jTextFieldFieldType));
+            jTextFieldFieldType.addKeyListener(this);
+            jTextFieldFieldType.addMouseListener(this);
             jTextFieldFieldType.setBorder(ThemeBorders.etchedBorder());
             objects[j - 1][3] = jTextFieldFieldType;
             jPanelFields.add((JTextField) objects[j - 1][3]);
@@ -563,6 +569,7 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
 
             // Remarks
             jTextAreaRemarks = new JTextArea();
+            jTextAreaRemarks.addKeyListener(this);
             jTextAreaRemarks.setFont(new java.awt.Font("Arial", 2, 12));
             jTextAreaRemarks.setForeground(Color.BLUE);
 

@@ -6,6 +6,8 @@ import com.velvelor.ui.AppStarter;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
@@ -161,5 +164,73 @@ public class TestSupport {
 
 	public static void onEdt(Runnable task) throws Exception {
 		SwingUtilities.invokeAndWait(task);
+	}
+
+	/**
+	 * The test schema: customer (auto-increment key), orders (foreign key to customer), order_item
+	 * (composite key of two foreign keys, no other column) and audit_log (no primary key).
+	 */
+	public static void createSchema(Connection connection, boolean postgresql) throws Exception {
+		String serial = postgresql ? "serial" : "int auto_increment";
+		String[] ddl = {
+			"drop table if exists order_item, orders, customer, audit_log",
+			"create table customer (id " + serial + " primary key, name varchar(50) not null, balance numeric(10,2), created timestamp null)",
+			"create table orders (id " + serial + " primary key, customer_id int not null, total numeric(10,2), note varchar(100),"
+					+ " foreign key (customer_id) references customer(id))",
+			"create table order_item (order_id int not null, customer_id int not null, primary key (order_id, customer_id),"
+					+ " foreign key (order_id) references orders(id), foreign key (customer_id) references customer(id))",
+			"create table audit_log (message varchar(100), logged timestamp null)"};
+		java.sql.Statement statement = connection.createStatement();
+		for (String sql : ddl) {
+			statement.execute(sql);
+		}
+		statement.close();
+	}
+
+	/** Runs Import Schema as the menu does and waits for the tree */
+	public static void importSchema(final DAOMain main) throws Exception {
+		ProjectDataStore.getInstance().setSchema(null);
+		AppStarter.update(main);
+		flush();
+		onEdt(() -> main.getImportSchemaAction().actionPerformed(null));
+		waitFor(() -> main.getDaoGenAction().isEnabled() && ProjectDataStore.getInstance().getTableDetail() != null);
+		flush();
+	}
+
+	/** A user's click: press, release and click, with the given click count */
+	public static void click(Component component, int count) {
+		for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+			component.dispatchEvent(new MouseEvent(component, id, System.currentTimeMillis(), 0, 2, 2, count, false, MouseEvent.BUTTON1));
+		}
+	}
+
+	/** A user's typing: the new text and the release of the last key */
+	public static void type(javax.swing.text.JTextComponent component, String text) {
+		component.setText(text);
+		component.dispatchEvent(new KeyEvent(component, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
+	}
+
+	/** Waits for a showing dialog whose title starts with the given text */
+	public static JDialog dialog(final String title) throws Exception {
+		return waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getTitle().startsWith(title)) {
+					return (JDialog) window;
+				}
+			}
+			return null;
+		});
+	}
+
+	/** Selects a table in the tree, as a click on it does */
+	public static void selectTable(final String table) throws Exception {
+		onEdt(() -> {
+			javax.swing.JTree tree = ((com.velvelor.ui.TreePanel) com.velvelor.ui.TreeSplitPanelHolder.getInstance().getTreePanel()).getTree();
+			for (int row = 0; row < tree.getRowCount(); row++) {
+				if (tree.getPathForRow(row).getLastPathComponent().toString().equals(table)) {
+					tree.setSelectionRow(row);
+				}
+			}
+		});
 	}
 }

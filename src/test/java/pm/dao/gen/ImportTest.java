@@ -1,0 +1,152 @@
+package pm.dao.gen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.velvelor.ui.TreePanel;
+import com.velvelor.ui.TreeSplitPanelHolder;
+import com.velvelor.ui.UpperBeginingPanel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTree;
+import javax.swing.tree.TreeModel;
+
+import org.junit.Test;
+
+import vo.dao.com.ClassProperty;
+import vo.dao.com.FieldProperty;
+import vo.dao.com.ForeignKey;
+import vo.dao.com.ProjectDataStore;
+
+public class ImportTest {
+
+	static List<String> names(FieldProperty[] fields) {
+		List<String> names = new ArrayList<String>();
+		for (FieldProperty field : fields) {
+			names.add(field.getFieldName().toLowerCase());
+		}
+		return names;
+	}
+
+	static FieldProperty field(ClassProperty table, String name) {
+		for (FieldProperty field : table.getFields()) {
+			if (field.getFieldName().equalsIgnoreCase(name)) {
+				return field;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	static ClassProperty table(String name) {
+		for (ClassProperty table : ProjectDataStore.getInstance().getSchema()) {
+			if (table.getClassName().equalsIgnoreCase(name)) {
+				return table;
+			}
+		}
+		throw new AssertionError(name);
+	}
+
+	static String related(ForeignKey foreignKey) {
+		return foreignKey.getRelatedClassName().toLowerCase() + names(foreignKey.getForeignKey());
+	}
+
+	/** Checks the imported test schema; decimalType is the Java type the reader gives numeric(10,2) */
+	static void assertTestSchema(String vendor, String decimalType, boolean identity) {
+		assertEquals(vendor, ProjectDataStore.getInstance().getRdbmsVendor());
+		assertEquals(4, ProjectDataStore.getInstance().getSchema().length);
+
+		ClassProperty customer = table("customer");
+		assertEquals(List.of("id", "name", "balance", "created"), names(customer.getFields()));
+		assertEquals(List.of("id"), names(customer.getPrimaryKey().getPrimaryKey()));
+		assertEquals("int", field(customer, "id").getFieldType());
+		assertEquals("String", field(customer, "name").getFieldType());
+		assertEquals("varchar", field(customer, "name").getDBFieldType().toLowerCase());
+		assertEquals(decimalType, field(customer, "balance").getFieldType());
+		assertEquals("Timestamp", field(customer, "created").getFieldType());
+		assertTrue(field(customer, "id").isPrimaryKey());
+		assertEquals(identity, field(customer, "id").isAutoIncrement());
+		assertFalse(field(customer, "name").isPrimaryKey());
+		assertEquals(0, customer.getForeignKey().length);
+
+		ClassProperty orders = table("orders");
+		assertEquals(1, orders.getForeignKey().length);
+		assertEquals("customer[customer_id]", related(orders.getForeignKey()[0]));
+		assertTrue(field(orders, "customer_id").isForeignkey());
+		assertFalse(field(orders, "note").isForeignkey());
+
+		ClassProperty item = table("order_item");
+		assertEquals(List.of("order_id", "customer_id"), names(item.getFields()));
+		List<String> keys = names(item.getPrimaryKey().getPrimaryKey());
+		assertTrue(keys.containsAll(List.of("order_id", "customer_id")) && keys.size() == 2);
+		List<String> foreignKeys = new ArrayList<String>();
+		for (ForeignKey foreignKey : item.getForeignKey()) {
+			foreignKeys.add(related(foreignKey));
+		}
+		assertTrue(foreignKeys.toString(), foreignKeys.containsAll(List.of("orders[order_id]", "customer[customer_id]")) && foreignKeys.size() == 2);
+		assertTrue(field(item, "order_id").isPrimaryKey() && field(item, "order_id").isForeignkey());
+		assertTrue(field(item, "customer_id").isPrimaryKey() && field(item, "customer_id").isForeignkey());
+
+		ClassProperty log = table("audit_log");
+		assertNull(log.getPrimaryKey());
+		assertFalse(field(log, "message").isPrimaryKey() || field(log, "message").isForeignkey());
+	}
+
+	/** The tree under "DB : vendor" > "Tables" and the detail of the first table */
+	static void assertTree(DAOMain main, String vendor) {
+		assertSame(TreeSplitPanelHolder.getInstance().getPanel(), main.getSplitPane().getTopComponent());
+		JTree tree = ((TreePanel) TreeSplitPanelHolder.getInstance().getTreePanel()).getTree();
+		TreeModel model = tree.getModel();
+		Object db = model.getChild(model.getRoot(), 0);
+		assertEquals("DB : " + vendor, db.toString());
+		Object tables = model.getChild(db, 0);
+		assertEquals("Tables", tables.toString());
+		assertEquals(4, model.getChildCount(tables));
+		assertSame(ProjectDataStore.getInstance().getTableDetail(), TreeSplitPanelHolder.getInstance().getSplitPane().getRightComponent());
+		assertTrue(main.getDaoGenAction().isEnabled() && main.getPojoGenAction().isEnabled() && main.getImportSchemaAction().isEnabled());
+	}
+
+	@Test
+	public void importsPostgresqlThroughItsReader() throws Exception {
+		DAOMain main = TestSupport.mainWindow();
+		TestSupport.createSchema(TestSupport.connectPostgresql(), true);
+		TestSupport.importSchema(main);
+		assertTestSchema("POSTGRESQL", "BigDecimal", true);
+		assertTree(main, "POSTGRESQL");
+	}
+
+	@Test
+	public void importsMariadbThroughTheMariadbDriverWithTheGenericReader() throws Exception {
+		DAOMain main = TestSupport.mainWindow();
+		TestSupport.createSchema(TestSupport.connect("org.mariadb.jdbc.Driver", TestSupport.driverJar("mariadb-java-client"),
+				TestSupport.mariadbUrl("mariadb"), "mariadb"), false);
+		TestSupport.importSchema(main);
+		assertTestSchema("UNKNOWN", "double", true);
+		assertTree(main, "UNKNOWN");
+	}
+
+	@Test
+	public void importsMariadbThroughTheMysqlDriverWithTheMysqlReader() throws Exception {
+		DAOMain main = TestSupport.mainWindow();
+		TestSupport.createSchema(TestSupport.connect("com.mysql.cj.jdbc.Driver", TestSupport.driverJar("mysql-connector-j"),
+				TestSupport.mariadbUrl("mysql"), "mariadb"), false);
+		TestSupport.importSchema(main);
+		assertTestSchema("MYSQL", "double", false);
+		assertTree(main, "MYSQL");
+	}
+
+	@Test
+	public void importWithoutAConnectionSaysSoAndLeavesTheWindowUsable() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		TestSupport.onEdt(() -> main.getImportSchemaAction().actionPerformed(null));
+		TestSupport.flush();
+		assertTrue(main.getDownPanel().getTextComponent().getText().contains("It's not connected to any database"));
+		assertNull(ProjectDataStore.getInstance().getSchema());
+		assertTrue(main.getSplitPane().getTopComponent() instanceof UpperBeginingPanel);
+		assertTrue(main.getNewAction().isEnabled() && main.getOpenAction().isEnabled() && main.getDriverManagerAction().isEnabled());
+	}
+}
