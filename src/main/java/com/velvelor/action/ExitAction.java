@@ -54,7 +54,6 @@ public class ExitAction extends AbstractAction {
 			loger.error("",ex);
 		}
 	   }
-   	   System.exit(0);		
   	}
   	try {
 		 JDBCDriverConnectionDetailStore.getInstance().saveJDBCDriverConnectionDetail();

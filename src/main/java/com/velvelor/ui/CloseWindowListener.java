@@ -3,6 +3,9 @@ package com.velvelor.ui;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.FileNotFoundException;
+import java.sql.SQLException;
+
+import com.velvelor.importer.ConnectionManager;
 
 import pm.dao.gen.DAOMain;
 
@@ -22,7 +25,11 @@ public class CloseWindowListener implements WindowListener {
 	}
 
 	public void windowClosing(WindowEvent e) {
-
+		try {
+			ConnectionManager.getInstance().closeConnection();
+		} catch (SQLException e1) {
+			logger.error("",e1);
+		}
 		if(SaveStatus.isDirty()) {
 				new Note(mainApp,"Save changes to project", 1).setVisible(true);
 				ProjectDataStore.getInstance().closeProject();

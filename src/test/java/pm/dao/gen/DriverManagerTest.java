@@ -6,13 +6,9 @@ import static org.junit.Assert.assertFalse;
 import com.velvelor.ui.AddDriverDialog;
 import com.velvelor.ui.DriverDialog;
 
-import java.awt.Window;
 import java.io.File;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -23,16 +19,6 @@ import org.junit.Test;
 import vo.dao.com.JDBCDriverConnectionDetailStore;
 
 public class DriverManagerTest {
-
-	static void click(Window window, String text) {
-		for (final AbstractButton button : TestSupport.find(window, AbstractButton.class)) {
-			if (button.getText().trim().equals(text)) {
-				SwingUtilities.invokeLater(() -> button.doClick());
-				return;
-			}
-		}
-		throw new AssertionError(text);
-	}
 
 	@Test
 	public void driverManagerKeepsTheBrowsedJarAndTheAddedDriverAfterARestart() throws Exception {
@@ -52,22 +38,11 @@ public class DriverManagerTest {
 		assertEquals("", jars.getText());
 
 		final String pgJar = TestSupport.driverJar("postgresql");
-		click(dialog, "Browse");
-		final JFileChooser chooser = TestSupport.waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing() && !TestSupport.find((JDialog) window, JFileChooser.class).isEmpty()) {
-					return TestSupport.find((JDialog) window, JFileChooser.class).get(0);
-				}
-			}
-			return null;
-		});
-		TestSupport.onEdt(() -> {
-			chooser.setSelectedFile(new File(pgJar));
-			chooser.approveSelection();
-		});
+		TestSupport.clickButton(dialog, "Browse");
+		TestSupport.chooseFile(new File(pgJar));
 		TestSupport.waitFor(() -> pgJar.equals(jars.getText()));
 
-		click(dialog, "Add");
+		TestSupport.clickButton(dialog, "Add");
 		final AddDriverDialog add = TestSupport.showing(AddDriverDialog.class);
 		final String mariadbJar = TestSupport.driverJar("mariadb-java-client");
 		TestSupport.onEdt(() -> {
@@ -77,10 +52,10 @@ public class DriverManagerTest {
 			addFields.get(2).setText("jdbc:mariadb://(host):(port)/(database)");
 			TestSupport.find(add, JTextArea.class).get(0).setText(mariadbJar);
 		});
-		click(add, "OK");
+		TestSupport.clickButton(add, "OK");
 		TestSupport.waitFor(() -> "MariaDB".equals(list.getSelectedValue()));
 		assertEquals(mariadbJar, jars.getText());
-		click(dialog, "OK");
+		TestSupport.clickButton(dialog, "OK");
 		TestSupport.waitFor(() -> !dialog.isShowing());
 
 		store.openJDBCDriverConnectionDetail();

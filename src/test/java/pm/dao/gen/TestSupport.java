@@ -233,4 +233,46 @@ public class TestSupport {
 			}
 		});
 	}
+
+	/** Picks a file in the file chooser the program shows, as a user does */
+	public static void chooseFile(final File file) throws Exception {
+		final javax.swing.JFileChooser chooser = waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && !find((JDialog) window, javax.swing.JFileChooser.class).isEmpty()) {
+					return find((JDialog) window, javax.swing.JFileChooser.class).get(0);
+				}
+			}
+			return null;
+		});
+		onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+	}
+
+	/** Clicks the button with the given text later on the event thread, as it may open a modal dialog */
+	public static void clickButton(Container container, String text) {
+		for (final javax.swing.AbstractButton button : find(container, javax.swing.AbstractButton.class)) {
+			if (button.getText() != null && button.getText().trim().equals(text)) {
+				SwingUtilities.invokeLater(() -> button.doClick());
+				return;
+			}
+		}
+		throw new AssertionError(text);
+	}
+
+	/** Opens a project named name in folder, as New Project does */
+	public static void newProject(DAOMain main, String name, File folder) throws Exception {
+		folder.mkdirs();
+		vo.dao.com.ProjectDetails details = new vo.dao.com.ProjectDetails();
+		details.setProjectName(name);
+		details.setProjectFolder(folder.getPath());
+		ProjectDataStore.getInstance().setProjectDetails(details);
+		AppStarter.launch(main);
+		flush();
+	}
+
+	public static boolean console(DAOMain main, String text) {
+		return main.getDownPanel().getTextComponent().getText().contains(text);
+	}
 }

@@ -1,0 +1,156 @@
+package pm.dao.gen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.velvelor.importer.ConnectionManager;
+import com.velvelor.ui.NewProject;
+import com.velvelor.ui.TreePanel;
+import com.velvelor.ui.TreeSplitPanelHolder;
+import com.velvelor.ui.UpperBeginingPanel;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import vo.dao.com.ClassProperty;
+import vo.dao.com.ProjectDataStore;
+import vo.dao.com.SaveStatus;
+
+public class ProjectTest {
+
+	static File folder(String name) {
+		return new File(System.getProperty("user.home"), "projects/" + name + "-" + System.nanoTime());
+	}
+
+	static String label(JDialog dialog) {
+		return TestSupport.find(dialog, JLabel.class).get(0).getText();
+	}
+
+	/** Imports the PostgreSQL test schema and renames the class and a field of customer */
+	static void importAndEdit(DAOMain main) throws Exception {
+		TestSupport.createSchema(TestSupport.connectPostgresql(), true);
+		TestSupport.importSchema(main);
+		TestSupport.selectTable("customer");
+		final List<JTextField> fields = TestSupport.find(ProjectDataStore.getInstance().getTableDetail(), JTextField.class);
+		TestSupport.onEdt(() -> {
+			TestSupport.type(fields.get(0), "Client");
+			TestSupport.type(fields.get(3), "fullName");
+		});
+		assertTrue(SaveStatus.isDirty());
+	}
+
+	@Test
+	public void newProjectRefusesAnEmptyNameThenCreatesTheFolder() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		final File folder = folder("new");
+		SwingUtilities.invokeLater(() -> main.getNewAction().actionPerformed(null));
+		final NewProject dialog = TestSupport.showing(NewProject.class);
+		final List<JTextField> fields = TestSupport.find(dialog, JTextField.class);
+		TestSupport.onEdt(() -> fields.get(1).setText(folder.getPath()));
+		TestSupport.clickButton(dialog, "OK");
+		final JDialog message = TestSupport.dialog("Message");
+		assertEquals("Please enter the project name", label(message));
+		TestSupport.onEdt(() -> message.dispose());
+		assertTrue(dialog.isShowing());
+		assertNull(ProjectDataStore.getInstance().getProjectDetails());
+
+		TestSupport.onEdt(() -> fields.get(0).setText("demo"));
+		TestSupport.clickButton(dialog, "OK");
+		TestSupport.waitFor(() -> !dialog.isShowing());
+		TestSupport.flush();
+		assertTrue(folder.isDirectory());
+		assertEquals("DAO-Generator demo", main.getTitle());
+		assertTrue(main.getSaveAction().isEnabled() && main.getCloseAction().isEnabled() && main.getConnectDBAction().isEnabled());
+	}
+
+	@Test
+	public void savedProjectOpensAgainWithItsEdits() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		File folder = folder("saved");
+		TestSupport.newProject(main, "saved", folder);
+		importAndEdit(main);
+		TestSupport.onEdt(() -> main.getSaveAction().actionPerformed(null));
+		File file = new File(folder, "saved.project");
+		assertTrue(file.isFile());
+		assertFalse(SaveStatus.isDirty());
+		assertTrue(TestSupport.console(main, "Project is saved successfully."));
+
+		TestSupport.onEdt(() -> main.getCloseAction().actionPerformed(null));
+		TestSupport.flush();
+		assertNull(ProjectDataStore.getInstance().getSchema());
+		assertTrue(main.getSplitPane().getTopComponent() instanceof UpperBeginingPanel);
+		assertFalse(ConnectionManager.getInstance().isConnected());
+		assertFalse(main.getSaveAction().isEnabled() || main.getDaoGenAction().isEnabled());
+
+		SwingUtilities.invokeLater(() -> main.getOpenAction().actionPerformed(null));
+		TestSupport.chooseFile(file);
+		TestSupport.waitFor(() -> main.getDaoGenAction().isEnabled());
+		assertEquals("DAO-Generator saved", main.getTitle());
+		TreePanel tree = (TreePanel) TreeSplitPanelHolder.getInstance().getTreePanel();
+		assertEquals("DB : POSTGRESQL", tree.getTree().getModel().getChild(tree.getTree().getModel().getRoot(), 0).toString());
+		ClassProperty customer = ProjectDataStore.getInstance().getClassProperty("customer");
+		assertEquals("Client", customer.getNewClassName());
+		assertEquals("fullName", customer.getFields()[1].getFieldName());
+		assertEquals(4, ProjectDataStore.getInstance().getSchema().length);
+	}
+
+	@Test
+	public void saveAsWritesUnderTheChosenNameAndFolder() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		TestSupport.newProject(main, "first", folder("first"));
+		File other = folder("other");
+		other.mkdirs();
+		SwingUtilities.invokeLater(() -> main.getSaveAsAction().actionPerformed(null));
+		TestSupport.chooseFile(new File(other, "second"));
+		TestSupport.waitFor(() -> main.getTitle().endsWith("second"));
+		assertTrue(new File(other, "second.project").isFile());
+		assertEquals("second", ProjectDataStore.getInstance().getProjectDetails().getProjectName());
+		assertEquals(other.getPath(), ProjectDataStore.getInstance().getProjectDetails().getProjectFolder());
+	}
+
+	@Test
+	public void closingADirtyProjectAsksAndYesSaves() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		File folder = folder("asked");
+		TestSupport.newProject(main, "asked", folder);
+		importAndEdit(main);
+		SwingUtilities.invokeLater(() -> main.getCloseAction().actionPerformed(null));
+		JDialog note = TestSupport.dialog("DAO-Generator");
+		assertTrue(label(note).contains("Save changes to project?"));
+		TestSupport.clickButton(note, "Yes");
+		TestSupport.waitFor(() -> ProjectDataStore.getInstance().getProjectDetails() == null);
+		TestSupport.flush();
+		assertTrue(main.getSplitPane().getTopComponent() instanceof UpperBeginingPanel);
+		assertFalse(main.getCloseAction().isEnabled());
+
+		ProjectDataStore.getInstance().openProject(new File(folder, "asked.project").getPath());
+		assertEquals("Client", ProjectDataStore.getInstance().getClassProperty("customer").getNewClassName());
+	}
+
+	@Test
+	public void openingAFileThatIsNoProjectReportsItAndKeepsTheOpenProject() throws Exception {
+		final DAOMain main = TestSupport.mainWindow();
+		File folder = folder("kept");
+		TestSupport.newProject(main, "kept", folder);
+		File bad = new File(folder, "bad.project");
+		FileWriter writer = new FileWriter(bad);
+		writer.write("not a project");
+		writer.close();
+		SwingUtilities.invokeLater(() -> main.getOpenAction().actionPerformed(null));
+		TestSupport.chooseFile(bad);
+		TestSupport.waitFor(() -> TestSupport.console(main, "is not a DAO-Generator project"));
+		TestSupport.flush();
+		assertEquals("kept", ProjectDataStore.getInstance().getProjectDetails().getProjectName());
+		assertTrue(main.getSaveAction().isEnabled() && main.getOpenAction().isEnabled());
+	}
+}
