@@ -172,37 +172,37 @@ public class CodeNaming {
     }
 
     private String rootDirectory() {
-        String outPath = context.getCatalog() + toPackagePath(context.getSchema()) + "/";
+        String outPath = context.getCatalog() + "/" + toPackagePath(context.getSchema()) + "/";
         return outPath;
     }
 
     // The directory helpers below create the target directory if it does not exist yet
     private String modelDirectory() {
-        String outPath = context.getCatalog().trim() + toPackagePath(context.getSchema().trim()) + "/" + context.getType().trim();
+        String outPath = context.getCatalog().trim() + "/" + toPackagePath(context.getSchema().trim()) + "/" + context.getType().trim();
         ensureDirectory(outPath);
         return outPath;
     }
 
     private String daoDirectory() {
-        String outPath = context.getCatalog().trim() + toPackagePath(context.getSchema().trim()) + "/" + context.getName().trim();
+        String outPath = context.getCatalog().trim() + "/" + toPackagePath(context.getSchema().trim()) + "/" + context.getName().trim();
         ensureDirectory(outPath);
         return outPath;
     }
 
     private String factoryDirectory() {
-        String outPath = context.getCatalog().trim() + toPackagePath(context.getSchema().trim()) + "/" + context.getExtra().trim();
+        String outPath = context.getCatalog().trim() + "/" + toPackagePath(context.getSchema().trim()) + "/" + context.getExtra().trim();
         ensureDirectory(outPath);
         return outPath;
     }
 
     private String exceptionDirectory() {
-        String outPath = context.getCatalog().trim() + toPackagePath(context.getSchema().trim()) + "/" + context.getRemarks().trim();
+        String outPath = context.getCatalog().trim() + "/" + toPackagePath(context.getSchema().trim()) + "/" + context.getRemarks().trim();
         ensureDirectory(outPath);
         return outPath;
     }
 
     private String daoImplDirectory() {
-        String outPath = context.getCatalog().trim() + toPackagePath(context.getSchema().trim()) + "/" + context.getComment().trim();
+        String outPath = context.getCatalog().trim() + "/" + toPackagePath(context.getSchema().trim()) + "/" + context.getComment().trim();
         ensureDirectory(outPath);
         return outPath;
     }

@@ -361,6 +361,7 @@ public class DaoSourceGenerator implements Generator{
 			pw.println("\t\t}catch(SQLException sqle){throw new " + naming.exceptionClassName(classname) + "(sqle);}");
 			pw.println("\t\tcatch(Exception e){throw new " + naming.exceptionClassName(classname) + "(e);}");
 		}
+		else pw.println("\t\treturn 0;");
 		pw.println("\t}");
 
 	}
@@ -390,14 +391,14 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\tPreparedStatement ps = null;");
 		pw.println("\t\ttry");
 		pw.println("\t\t{" );
-		pw.print( "\t\t\tps = con.prepareStatement(\"" + "insert into "+ classname.toUpperCase() + "( ");
+		pw.print( "\t\t\tps = con.prepareStatement(\"" + "insert into "+ tablename.toUpperCase() + "( ");
 		int indexOfAutoIncrement = findAutoIncrementIndex(p_classProperty);
 		int i=0;
 		for (int k=0; k<maxcols; k++)
 		{
 			if (!p_classProperty.getFields()[k].isDelete() && !p_classProperty.getFields()[k].isAutoIncrement() )
 			{
-				pw.print( (p_classProperty.getFields()[k]).getFieldName().toUpperCase() );
+				pw.print( (p_classProperty.getFields()[k]).getOldFieldName().toUpperCase() );
 				i = k;
 				break;
 			}
@@ -408,7 +409,7 @@ public class DaoSourceGenerator implements Generator{
 			{
 				if (!p_classProperty.getFields()[j].isDelete() && j != indexOfAutoIncrement )
 				{
-					pw.print(  delim + (p_classProperty.getFields()[j]).getFieldName().toUpperCase() );
+					pw.print(  delim + (p_classProperty.getFields()[j]).getOldFieldName().toUpperCase() );
 				}
 			}
 			catch(Exception e)
@@ -569,15 +570,15 @@ public class DaoSourceGenerator implements Generator{
 			{
 				if( p_classPropert.getFields()[i].getFieldType().equalsIgnoreCase("BigDecimal") )
 				{
-					pw.println("\t\t dto.set" +  CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldName())  + "(rs" + ".get" + p_classPropert.getFields()[i].getFieldType() + "(\"" + p_classPropert.getFields()[i].getFieldName()  +  "\"));" );
+					pw.println("\t\t dto.set" +  CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldName())  + "(rs" + ".get" + p_classPropert.getFields()[i].getFieldType() + "(\"" + p_classPropert.getFields()[i].getOldFieldName()  +  "\"));" );
 				}
 				else if( p_classPropert.getFields()[i].getFieldType().equalsIgnoreCase("Byte[]") )
 				{
-					pw.println("\t\t dto.set" +  CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldName())  + "(rs" + ".getBytes" + "(\"" + p_classPropert.getFields()[i].getFieldName()  +  "\"));" );
+					pw.println("\t\t dto.set" +  CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldName())  + "(rs" + ".getBytes" + "(\"" + p_classPropert.getFields()[i].getOldFieldName()  +  "\"));" );
 				}
 				else
 				{
-					pw.println("\t\t dto.set" + CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldName())+"(rs" + ".get" + CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldType()) + "(\"" + p_classPropert.getFields()[i].getFieldName()  + "\"));" );
+					pw.println("\t\t dto.set" + CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldName())+"(rs" + ".get" + CodeNaming.capitalize(p_classPropert.getFields()[i].getFieldType()) + "(\"" + p_classPropert.getFields()[i].getOldFieldName()  + "\"));" );
 				}
 			}
 		}
@@ -593,7 +594,7 @@ public class DaoSourceGenerator implements Generator{
 		{
 			if (!p_classProperty.getFields()[i].isDelete())
 			{
-				sqlstr += p_classProperty.getFields()[i].getFieldName();
+				sqlstr += p_classProperty.getFields()[i].getOldFieldName();
 				break;
 			}
 		}
@@ -601,7 +602,7 @@ public class DaoSourceGenerator implements Generator{
 		{
 			if (!p_classProperty.getFields()[j].isDelete() )
 			{
-				sqlstr += ", " + p_classProperty.getFields()[j].getFieldName();
+				sqlstr += ", " + p_classProperty.getFields()[j].getOldFieldName();
 			}
 		}
 		sqlstr += " from " + p_classProperty.getClassName();
@@ -611,7 +612,7 @@ public class DaoSourceGenerator implements Generator{
 		sqlstr += primaryKeyFields[0].getOldFieldName() + " = ?";
 		for( int j=1; j < primaryKeyFields.length; j++ )
 		{
-			sqlstr += " AND " + primaryKeyFields[j].getFieldName()+ " = ?";
+			sqlstr += " AND " + primaryKeyFields[j].getOldFieldName()+ " = ?";
 		}
 
 		return sqlstr;
@@ -645,7 +646,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println( "\t  \t\tstmt=con.prepareStatement(SQLSTATEMENT);" );
 		for( int i=0; i < primaryKeyFields.length; i++ )
 		{
-			pw.println( "\t  \t\tstmt.set" + CodeNaming.capitalize(primaryKeyFields[i].getFieldType())+ "(" + (i+1) + ", " + primaryKeyFields[i].getOldFieldName().toLowerCase() + ");" );
+			pw.println( "\t  \t\tstmt.set" + CodeNaming.capitalize(primaryKeyFields[i].getFieldType())+ "(" + (i+1) + ", " + primaryKeyFields[i].getFieldName().toLowerCase() + ");" );
 		}
 		pw.println( "\t  \t\trs = stmt.executeQuery();" );
 		pw.println( "\t  \t\treturn fetchSingleResult(rs);" );
@@ -763,11 +764,11 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\t\t\t\tstmt = con.prepareStatement(SQL_STATEMENT);");
 
 		if( fldtype.equalsIgnoreCase("BigDecimal") )
-			pw.println("\t\t\t\t\tstmt.set" + fldtype+"( 1" + ", " + oldFld.toLowerCase()+ " );" );
+			pw.println("\t\t\t\t\tstmt.set" + fldtype+"( 1" + ", " + fld.toLowerCase()+ " );" );
 		else if( fldtype.equalsIgnoreCase("Byte[]") )
-			pw.println("\t\t\t\t\tstmt.setBytes( 1" + ", " + oldFld.toLowerCase()+ " );" );
+			pw.println("\t\t\t\t\tstmt.setBytes( 1" + ", " + fld.toLowerCase()+ " );" );
 		else
-			pw.println("\t\t\t\t\tstmt.set" + CodeNaming.capitalize(fldtype)+"( 1" + ", " + oldFld.toLowerCase()+ " );" );
+			pw.println("\t\t\t\t\tstmt.set" + CodeNaming.capitalize(fldtype)+"( 1" + ", " + fld.toLowerCase()+ " );" );
 		pw.println("\t\t\t\t\trs = stmt.executeQuery();");
 		pw.println("\t\t\t\t\treturn fetchMultiResults(rs);");
 		pw.println("\t\t\t}catch(SQLException sqle){");
@@ -823,7 +824,7 @@ public class DaoSourceGenerator implements Generator{
 		{
 			if (!p_classProperty.getFields()[i].isDelete() )
 			{
-				sqlstr += p_classProperty.getFields()[i].getFieldName();
+				sqlstr += p_classProperty.getFields()[i].getOldFieldName();
 				break;
 			}
 		}
@@ -831,7 +832,7 @@ public class DaoSourceGenerator implements Generator{
 		{
 			if (!p_classProperty.getFields()[j].isDelete() )
 			{
-				sqlstr += ", " + p_classProperty.getFields()[j].getFieldName();
+				sqlstr += ", " + p_classProperty.getFields()[j].getOldFieldName();
 			}
 		}
 		sqlstr += " from " + p_classProperty.getClassName();

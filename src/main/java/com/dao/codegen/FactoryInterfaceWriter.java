@@ -46,7 +46,7 @@ public class FactoryInterfaceWriter {
 			for(int i=0;i<className.length;i++){
 				if(!CodeNaming.generate(className[i]))
 					 continue;
-				writeCreateMethod(className[i].getClassName());
+				writeCreateMethod(className[i].getNewClassName());
 				
 			}
 			

@@ -47,7 +47,7 @@ public class ServiceFactoryWriter {
 			for(int i=0;i<className.length;i++){
 				if(!CodeNaming.generate(className[i]))
 					 continue;
-				writeCreateMethod(className[i].getClassName());
+				writeCreateMethod(className[i].getNewClassName());
 				
 			}
 			
