@@ -3,6 +3,10 @@ package com.velvelor.ui;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
+import javax.swing.JEditorPane;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.Document;
+import javax.swing.text.html.HTMLEditorKit;
 
 /**
  * This class provides functionality for accessing images and
@@ -11,6 +15,21 @@ import javax.swing.ImageIcon;
  *
  */
 public class ResourceLoader  {
+
+	static {
+		// The pages load on the thread that sets them: a page read in the background is laid out
+		// while it grows, which can leave the editor pane's layout in an endless loop.
+		JEditorPane.registerEditorKitForContentType("text/html", SynchronousHTMLEditorKit.class.getName());
+	}
+
+	/** An HTML kit whose documents load synchronously */
+	public static class SynchronousHTMLEditorKit extends HTMLEditorKit {
+		public Document createDefaultDocument() {
+			AbstractDocument document = (AbstractDocument) super.createDefaultDocument();
+			document.setAsynchronousLoadPriority(-1);
+			return document;
+		}
+	}
 
 	/**
 	 * Loads image as icon, using given image file name.

@@ -67,11 +67,9 @@ public class ConnectionTest {
 		final DAOMain main = TestSupport.mainWindow();
 		TestSupport.registerJar("org.postgresql.Driver", TestSupport.driverJar("postgresql"));
 		final InputPanelLeft panel = openDialog(main, "pg-test", TestSupport.setting("pg.password", "daotest"));
-		TestSupport.waitFor(() -> panel.getDisconnectButton().isEnabled());
-		TestSupport.flush();
+		TestSupport.waitFor(() -> panel.getDisconnectButton().isEnabled() && main.getImportSchemaAction().isEnabled());
 		assertTrue(ConnectionManager.getInstance().isConnected());
 		assertTrue(statusShows(main, "Connected to pg-test"));
-		assertTrue(main.getImportSchemaAction().isEnabled());
 		assertEquals(TestSupport.pgUrl(), JDBCDriverConnectionDetailStore.getInstance().getConnectionDetail("pg-test").getURL());
 
 		TestSupport.onEdt(() -> panel.getDisconnectButton().doClick());

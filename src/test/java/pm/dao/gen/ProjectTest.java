@@ -66,11 +66,10 @@ public class ProjectTest {
 
 		TestSupport.onEdt(() -> fields.get(0).setText("demo"));
 		TestSupport.clickButton(dialog, "OK");
-		TestSupport.waitFor(() -> !dialog.isShowing());
-		TestSupport.flush();
+		TestSupport.waitFor(() -> main.getSaveAction().isEnabled() && main.getCloseAction().isEnabled() && main.getConnectDBAction().isEnabled());
+		assertFalse(dialog.isShowing());
 		assertTrue(folder.isDirectory());
 		assertEquals("DAO-Generator demo", main.getTitle());
-		assertTrue(main.getSaveAction().isEnabled() && main.getCloseAction().isEnabled() && main.getConnectDBAction().isEnabled());
 	}
 
 	@Test
@@ -128,10 +127,9 @@ public class ProjectTest {
 		JDialog note = TestSupport.dialog("DAO-Generator");
 		assertTrue(label(note).contains("Save changes to project?"));
 		TestSupport.clickButton(note, "Yes");
-		TestSupport.waitFor(() -> ProjectDataStore.getInstance().getProjectDetails() == null);
-		TestSupport.flush();
+		TestSupport.waitFor(() -> !main.getCloseAction().isEnabled());
+		assertNull(ProjectDataStore.getInstance().getProjectDetails());
 		assertTrue(main.getSplitPane().getTopComponent() instanceof UpperBeginingPanel);
-		assertFalse(main.getCloseAction().isEnabled());
 
 		ProjectDataStore.getInstance().openProject(new File(folder, "asked.project").getPath());
 		assertEquals("Client", ProjectDataStore.getInstance().getClassProperty("customer").getNewClassName());
