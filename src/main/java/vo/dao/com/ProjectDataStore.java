@@ -66,19 +66,19 @@ public class ProjectDataStore {
 		this.rdbmsVendor = rdbmsVendor == null ? "" : rdbmsVendor;
 	}
 
-	public TableDetail getTableDetail() {
+	public synchronized TableDetail getTableDetail() {
 		return tableDetail;
 	}
 
-	public void setTableDetail(TableDetail tableDetail) {
+	public synchronized void setTableDetail(TableDetail tableDetail) {
 		this.tableDetail = tableDetail;
 	}
 
-	public Object[][] getScreenObjects() {
+	public synchronized Object[][] getScreenObjects() {
 		return screenObjects;
 	}
 
-	public void setScreenObjects(Object[][] screenObjects) {
+	public synchronized void setScreenObjects(Object[][] screenObjects) {
 		this.screenObjects = screenObjects;
 	}
 
