@@ -179,7 +179,7 @@ public class ProjectDataStore {
 	public void saveProjectAs(String directory, String fileName) throws DAOException {
 		ProjectDetails details = new ProjectDetails();
 		details.setProjectFolder(directory);
-		details.setProjectName(fileName.endsWith(".project") ? fileName.substring(0, fileName.length() - 8) : fileName);
+		details.setProjectName(fileName.endsWith(".project") ? fileName.substring(0, fileName.length() - ".project".length()) : fileName);
 		setProjectDetails(details);
 		saveProject();
 	}
