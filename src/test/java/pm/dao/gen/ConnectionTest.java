@@ -11,7 +11,6 @@ import com.velvelor.ui.InputPanelLeft;
 
 import java.sql.Connection;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -38,19 +37,8 @@ public class ConnectionTest {
 	}
 
 	static void closeDialog() throws Exception {
-		TestSupport.onEdt(() -> {
-			DBConnectionDialog dialog = null;
-			for (java.awt.Window window : java.awt.Window.getWindows()) {
-				if (window instanceof DBConnectionDialog && window.isShowing()) {
-					dialog = (DBConnectionDialog) window;
-				}
-			}
-			for (JButton button : TestSupport.find(dialog, JButton.class)) {
-				if (button.getText().equals("Close")) {
-					button.doClick();
-				}
-			}
-		});
+		TestSupport.clickButton(TestSupport.showing(DBConnectionDialog.class), "Close");
+		TestSupport.flush();
 	}
 
 	static boolean statusShows(DAOMain main, String text) {

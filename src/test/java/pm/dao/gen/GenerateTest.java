@@ -53,15 +53,6 @@ public class GenerateTest {
 		TestSupport.flush();
 	}
 
-	static JButton button(JDialog dialog, String text) {
-		for (JButton button : TestSupport.find(dialog, JButton.class)) {
-			if (button.getText().trim().equals(text)) {
-				return button;
-			}
-		}
-		throw new AssertionError(text);
-	}
-
 	static Set<String> files(File folder) throws Exception {
 		try (Stream<Path> paths = Files.walk(folder.toPath())) {
 			return paths.filter(Files::isRegularFile).map(p -> folder.toPath().relativize(p).toString()).collect(Collectors.toCollection(TreeSet::new));
@@ -173,10 +164,10 @@ public class GenerateTest {
 		SwingUtilities.invokeLater(() -> main.getPojoGenAction().actionPerformed(null));
 		GeneratePOJO dialog = TestSupport.showing(GeneratePOJO.class);
 		pickTables(dialog, false);
-		assertFalse(button(dialog, "OK").isEnabled());
+		assertFalse(TestSupport.button(dialog, "OK").isEnabled());
 		TestSupport.clickButton(dialog, "Back");
 		pickTables(dialog, true);
-		assertTrue(button(dialog, "OK").isEnabled());
+		assertTrue(TestSupport.button(dialog, "OK").isEnabled());
 
 		File folder = folder("pojo");
 		final JTextField folderField = TestSupport.find(dialog, JTextField.class).get(0);

@@ -252,10 +252,15 @@ public class TestSupport {
 
 	/** Clicks the button with the given text later on the event thread, as it may open a modal dialog */
 	public static void clickButton(Container container, String text) {
-		for (final javax.swing.AbstractButton button : find(container, javax.swing.AbstractButton.class)) {
+		final javax.swing.AbstractButton button = button(container, text);
+		SwingUtilities.invokeLater(() -> button.doClick());
+	}
+
+	/** The button with the given text */
+	public static javax.swing.AbstractButton button(Container container, String text) {
+		for (javax.swing.AbstractButton button : find(container, javax.swing.AbstractButton.class)) {
 			if (button.getText() != null && button.getText().trim().equals(text)) {
-				SwingUtilities.invokeLater(() -> button.doClick());
-				return;
+				return button;
 			}
 		}
 		throw new AssertionError(text);
