@@ -112,6 +112,7 @@ public class CodeGenTemplates
 		pw.println("import java.sql.*;");
 		pw.println("import java.net.URL;");
 		pw.println("import java.util.*;");
+		pw.println("import java.sql.Date;");
 		pw.println("import " + generator.pkQualifiedName() + ".*;");
 		pw.println("import " + generator.skQualifiedName() + ".*;");
 		pw.println("import " + generator.daoQualifiedName() + ".*;");
@@ -238,6 +239,7 @@ public class CodeGenTemplates
 		pw.println("import java.sql.*;");
 		pw.println("import java.net.URL;");
 		pw.println("import java.util.*;");
+		pw.println("import java.sql.Date;");
 		pw.println("import " + generator.pkQualifiedName() + ".*;");
 		pw.println("import " + generator.skQualifiedName() + ".*;");
 	}

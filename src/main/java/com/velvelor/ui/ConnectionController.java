@@ -84,7 +84,8 @@ public class ConnectionController implements ActionListener {
 
 	private void focusEmptyField() {
 
-		if(inputPanel.getConnectionNameCombo().getSelectedItem().toString().trim().length() == 0) {
+		if(inputPanel.getConnectionNameCombo().getSelectedItem() == null ||
+		inputPanel.getConnectionNameCombo().getSelectedItem().toString().trim().length() == 0) {
 			inputPanel.getConnectionNameCombo().requestFocus();
 		} else if(inputPanel.getDriverClassNameText().getText().toString().trim().length() == 0) {
 			inputPanel.getDriverClassNameText().requestFocus();

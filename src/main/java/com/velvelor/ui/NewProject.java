@@ -183,6 +183,7 @@ public class NewProject extends JDialog implements ActionListener {
 			ProjectDetails projectDetails = new ProjectDetails();
 			projectDetails.setProjectName(jTextFieldProjectName.getText());
 			projectDetails.setProjectFolder(jTextFieldProjectFolder.getText());
+			ProjectDataStore.getInstance().closeProject();
 			ProjectDataStore.getInstance().setProjectDetails(projectDetails);
 
 			velveLorMain.resetLayout();

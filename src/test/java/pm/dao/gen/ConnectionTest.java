@@ -69,7 +69,7 @@ public class ConnectionTest {
 	}
 
 	@Test
-	public void wrongPasswordIsReportedAndTheDialogStaysUsable() throws Exception {
+	public void wrongPasswordOrEmptyFieldsAreReportedAndTheDialogStaysUsable() throws Exception {
 		final DAOMain main = TestSupport.mainWindow();
 		TestSupport.registerJar("org.postgresql.Driver", TestSupport.driverJar("postgresql"));
 		final InputPanelLeft panel = openDialog(main, "pg-wrong", "not-the-password");
@@ -78,6 +78,17 @@ public class ConnectionTest {
 		assertFalse(ConnectionManager.getInstance().isConnected());
 		assertTrue(panel.getPasswordText().isEnabled());
 		assertFalse(panel.getDisconnectButton().isEnabled());
+
+		TestSupport.onEdt(() -> {
+			panel.getConnectionNameCombo().setSelectedItem(null);
+			main.getDownPanel().getTextComponent().setText("");
+		});
+		TestSupport.clickButton(panel, "Connect");
+		TestSupport.clickButton(TestSupport.dialog("Message"), "Ok");
+		TestSupport.flush();
+		TestSupport.flush();
+		assertTrue(TestSupport.console(main, "Enter all values to connect."));
+		assertFalse(TestSupport.console(main, "Exception"));
 		closeDialog();
 	}
 

@@ -101,6 +101,19 @@ public class ProjectTest {
 		assertEquals("Client", customer.getNewClassName());
 		assertEquals("fullName", customer.getFields()[1].getFieldName());
 		assertEquals(4, ProjectDataStore.getInstance().getSchema().length);
+
+		SwingUtilities.invokeLater(() -> main.getNewAction().actionPerformed(null));
+		final NewProject dialog = TestSupport.showing(NewProject.class);
+		final List<JTextField> fields = TestSupport.find(dialog, JTextField.class);
+		TestSupport.onEdt(() -> {
+			fields.get(0).setText("fresh");
+			fields.get(1).setText(folder("fresh").getPath());
+		});
+		TestSupport.clickButton(dialog, "OK");
+		TestSupport.waitFor(() -> main.getTitle().endsWith("fresh"));
+		TestSupport.flush();
+		assertNull(ProjectDataStore.getInstance().getSchema());
+		assertFalse(main.getDaoGenAction().isEnabled() || main.getPojoGenAction().isEnabled());
 	}
 
 	@Test

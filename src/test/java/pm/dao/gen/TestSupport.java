@@ -167,7 +167,7 @@ public class TestSupport {
 	}
 
 	/**
-	 * The test schema: customer (auto-increment key), orders (foreign key to customer), order_item
+	 * The test schema: customer (auto-increment key), orders (foreign key to customer, a date column), order_item
 	 * (composite key of two foreign keys, no other column) and audit_log (no primary key).
 	 */
 	public static void createSchema(Connection connection, boolean postgresql) throws Exception {
@@ -175,7 +175,7 @@ public class TestSupport {
 		String[] ddl = {
 			"drop table if exists order_item, orders, customer, audit_log",
 			"create table customer (id " + serial + " primary key, name varchar(50) not null, balance numeric(10,2), created timestamp null)",
-			"create table orders (id " + serial + " primary key, customer_id int not null, total numeric(10,2), note varchar(100),"
+			"create table orders (id " + serial + " primary key, customer_id int not null, total numeric(10,2), note varchar(100), shipped date,"
 					+ " foreign key (customer_id) references customer(id))",
 			"create table order_item (order_id int not null, customer_id int not null, primary key (order_id, customer_id),"
 					+ " foreign key (order_id) references orders(id), foreign key (customer_id) references customer(id))",
