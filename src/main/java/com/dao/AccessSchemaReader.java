@@ -44,6 +44,7 @@ public Vector listTables(Connection conn, String user) throws DAOException
       while (rs.next()){
         vTables.add(rs.getString("TABLE_NAME"));
       }
+      rs.close();
     }
     catch(SQLException sqle){
       throw new DAOException(sqle);
@@ -74,9 +75,8 @@ public Vector listTables(Connection conn, String user) throws DAOException
         //Create the database meta data object
         dmd = conn.getMetaData();
 
-        // The table name is used as a pattern, so "_" and "%" in it match any one character or any
-        // run of characters, and same-named tables in several schemas all add rows.
-        rs = dmd.getColumns(conn.getCatalog(), null, tableName, null);
+        // The table name is used as a pattern, so its "_" is escaped to match itself alone.
+        rs = dmd.getColumns(conn.getCatalog(), null, tableName.replace("_", dmd.getSearchStringEscape() + "_"), null);
 
         // fillColumn turns each row into a ColumnInfo and gives columns with NULLABLE 0 the
         // primary-key flag.

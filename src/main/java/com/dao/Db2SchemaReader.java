@@ -18,7 +18,7 @@ public class Db2SchemaReader extends MetaDataReader
     
 
     /**
-     *  Gets the names of all tables in the connection's catalog
+     *  Gets the names of all tables of the schema in the connection's catalog
      *
      * @param	conn	JDBC connection
      * @param	schema	schema
@@ -40,11 +40,12 @@ public class Db2SchemaReader extends MetaDataReader
 
             Vector vt = new Vector();
             // store all tables
-            ResultSet tables = meta.getTables(conn.getCatalog(), null, tableNamePattern, types);
+            ResultSet tables = meta.getTables(conn.getCatalog(), schema, tableNamePattern, types);
             while(tables.next())
             {
                 vt.add(tables.getString("TABLE_NAME"));
             }
+            tables.close();
             return vt;
 
         }
@@ -95,6 +96,7 @@ public class Db2SchemaReader extends MetaDataReader
             meta = conn.getMetaData();
 
             columnResults = meta.getColumns(conn.getCatalog(), null, tableName,  null);
+            columnResults.close();
             // columns in the table
             columns = getColumns(tableName, conn);
             comment = getTableComment(conn, tableName);

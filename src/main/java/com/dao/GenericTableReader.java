@@ -20,10 +20,11 @@ public class GenericTableReader extends MetaDataReader {
         try {
             dbmd = conn.getMetaData();
             tables = new Vector();
-            tabs = dbmd.getTables(conn.getCatalog(), null, null, args);
+            tabs = dbmd.getTables(conn.getCatalog(), schema, null, args);
             while (tabs.next()) {
                 tables.add(tabs.getString("TABLE_NAME"));
             }
+            tabs.close();
         } catch (SQLException e) {
             throw new DAOException(e);
         } catch (Exception e) {
@@ -43,6 +44,7 @@ public class GenericTableReader extends MetaDataReader {
         try {
             dbmd = conn.getMetaData();
             ResultSet colsExt = dbmd.getColumns(conn.getCatalog(), schema, tname, null);
+            colsExt.close();
             ColumnInfo[] columns = getColumns(tname, conn);
             ColumnInfo[] primaryKeys = readPrimaryKeys(dbmd.getPrimaryKeys(conn.getCatalog(), schema, tname), columns);
             ForeignKeyInfo[] fks = readForeignKeys(dbmd.getImportedKeys(conn.getCatalog(), schema, tname));

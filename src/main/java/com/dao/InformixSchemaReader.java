@@ -46,6 +46,7 @@ public class InformixSchemaReader extends MetaDataReader
             {
                 vt.add(tables.getString("TABLE_NAME"));
             }
+            tables.close();
             return vt;
 
         }
@@ -93,6 +94,7 @@ public class InformixSchemaReader extends MetaDataReader
             meta = conn.getMetaData();
 
             columnResults = meta.getColumns(conn.getCatalog(), null, tableName,  null);
+            columnResults.close();
 
             // columns in the table
             columns = getColumns(tableName, conn);

@@ -44,6 +44,7 @@ public class IngresSchemaReader extends MetaDataReader {
       while (rs.next()){
         vTables.add(rs.getString("TABLE_NAME"));
       }
+      rs.close();
     }
     catch(SQLException sqle){
       throw new DAOException(sqle);
@@ -78,6 +79,7 @@ public class IngresSchemaReader extends MetaDataReader {
 
         //Retreive all columns into the result set
         rs = dmd.getColumns(conn.getCatalog(), null, tableName, null);
+        rs.close();
 
         // Columns come from the result-set metadata of a "select * from <table> where 1=0" query
         // built by concatenating tableName.

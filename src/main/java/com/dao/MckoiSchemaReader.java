@@ -44,6 +44,7 @@ public class MckoiSchemaReader extends MetaDataReader {
       while (rs.next()){
         vTables.add(rs.getString("TABLE_NAME"));
       }
+      rs.close();
     }
     catch(SQLException sqle){
       throw new DAOException(sqle);
@@ -78,6 +79,7 @@ public class MckoiSchemaReader extends MetaDataReader {
 
         //Retreive all columns into the result set
         rs = dmd.getColumns(conn.getCatalog(), null, tableName, null);
+        rs.close();
 
         // The column list is taken from the metadata of "select * from <table> where 1=0", with
         // tableName concatenated into the query as given.

@@ -131,6 +131,11 @@ public class MetaDataReader implements TableReader {
     catch (SQLException sqle) {
       throw sqle;
     }
+    finally {
+      if (stmtDelme != null) {
+        stmtDelme.close();
+      }
+    }
 
     return columnName;
   }
@@ -235,6 +240,7 @@ public class MetaDataReader implements TableReader {
         this.fillForeignKey(foreignKey, rs);
         listOfKeys.add(foreignKey);
       }
+      rs.close();
 
       //Copy the collection to an array
       foreignKeys = new ForeignKeyInfo[listOfKeys.size()];
@@ -267,6 +273,7 @@ public class MetaDataReader implements TableReader {
         this.fillColumn(column, rs);
         listOfColumns.add(column);
       }
+      rs.close();
 
       //Copy the collection to an array
       columns = new ColumnInfo[listOfColumns.size()];
@@ -300,6 +307,7 @@ public class MetaDataReader implements TableReader {
         this.fillColumnWithKeyInfo(column, rs, list);
         listOfColumns.add(column);
       }
+      rs.close();
 
       //Copy the collection to an array
       keys = new ColumnInfo[listOfColumns.size()];
@@ -336,6 +344,7 @@ public class MetaDataReader implements TableReader {
       while (rs.next()) {
         vTables.add(rs.getString("TABLE_NAME"));
       }
+      rs.close();
     }
     catch (SQLException sqle) {
       throw new DAOException(sqle);
@@ -370,6 +379,7 @@ public class MetaDataReader implements TableReader {
 
         //Retreive all columns into the result set
         rs = dmd.getColumns(conn.getCatalog(), null, tableName, null);
+        rs.close();
 
         // Columns come from the metadata of a zero-row select on the table.
         cols = this.getColumns(tableName, conn);
@@ -546,6 +556,11 @@ public class MetaDataReader implements TableReader {
     }
     catch (java.sql.SQLException sqle) {
       throw sqle;
+    }
+    finally {
+      if (stmtGetCols != null) {
+        stmtGetCols.close();
+      }
     }
 
     return cols;

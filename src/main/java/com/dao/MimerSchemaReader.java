@@ -44,6 +44,7 @@ public Vector listTables(Connection conn, String user) throws DAOException
       while (rs.next()){
         vTables.add(rs.getString("TABLE_NAME"));
       }
+      rs.close();
     }
     catch(SQLException sqle){
       throw new DAOException(sqle);
@@ -78,6 +79,7 @@ public Vector listTables(Connection conn, String user) throws DAOException
 
         //Retreive all columns into the result set
         rs = dmd.getColumns(conn.getCatalog(), null, tableName, null);
+        rs.close();
 
         // Columns come from the metadata of a zero-row "select * from <table> where 1=0" query,
         // with tableName inserted into the SQL unchanged.

@@ -24,6 +24,7 @@ public class NullSchemaTableReader extends MetaDataReader {
             while (tabs.next()) {
                 tables.add(tabs.getString("TABLE_NAME"));
             }
+            tabs.close();
         } catch (SQLException e) {
             throw new DAOException(e);
         } catch (Exception e) {
@@ -43,7 +44,7 @@ public class NullSchemaTableReader extends MetaDataReader {
         }
         try {
             dbmd = conn.getMetaData();
-            cols = dbmd.getColumns(conn.getCatalog(), null, tname, null);
+            cols = dbmd.getColumns(conn.getCatalog(), null, tname.replace("_", dbmd.getSearchStringEscape() + "_"), null);
             ColumnInfo[] columns = readColumns(cols);
             cmt = getTableComment(conn, tname);
             if (cmt != "")

@@ -45,6 +45,7 @@ public class PostgresqlSchemaReader extends MetaDataReader {
       while (rs.next()){
         vTables.add(rs.getString("TABLE_NAME"));
       }
+      rs.close();
     }
     catch(SQLException sqle){
       throw new DAOException(sqle);
@@ -79,6 +80,7 @@ public class PostgresqlSchemaReader extends MetaDataReader {
 
         //Retreive all columns into the result set
         rs = dmd.getColumns(conn.getCatalog(), null, tableName, null);
+        rs.close();
 
         // Names and types come from the result-set metadata of "select * from <table> where 1=0",
         // so tableName is placed into the SQL text as given.

@@ -15,7 +15,7 @@ public class SapSchemaReader extends MetaDataReader
 {
 
     /**
-     *  Gets the names of all tables in the connection's catalog
+     *  Gets the names of all tables of the schema in the connection's catalog
      *
      * @param	conn	JDBC connection
      * @param	schema	schema
@@ -35,12 +35,13 @@ public class SapSchemaReader extends MetaDataReader
         {
             DatabaseMetaData meta = conn.getMetaData();
             Vector vt = new Vector();
-            ResultSet tables = meta.getTables(conn.getCatalog(), null, tableNamePattern, types);
+            ResultSet tables = meta.getTables(conn.getCatalog(), schema, tableNamePattern, types);
 
             while(tables.next())
             {
                 vt.add(tables.getString("TABLE_NAME"));
             }
+            tables.close();
             return vt;
 
         }
@@ -88,7 +89,7 @@ public class SapSchemaReader extends MetaDataReader
         {
             meta = conn.getMetaData();
 
-            columnResults = meta.getColumns(conn.getCatalog(), null, tableName,  null);
+            columnResults = meta.getColumns(conn.getCatalog(), schema, tableName.replace("_", meta.getSearchStringEscape() + "_"),  null);
 
             // columns in the table
             columns = readColumns(columnResults);
@@ -98,11 +99,11 @@ public class SapSchemaReader extends MetaDataReader
                 applyComment(columns,comment);
 
             // primary key of the table
-            primaryKeys = meta.getPrimaryKeys(conn.getCatalog(), null, tableName);
+            primaryKeys = meta.getPrimaryKeys(conn.getCatalog(), schema, tableName);
             primaryKeyInfo = readPrimaryKeys(primaryKeys, columns);
 
             // foreign key references
-            foreignKeys = meta.getImportedKeys(conn.getCatalog(), null, tableName);
+            foreignKeys = meta.getImportedKeys(conn.getCatalog(), schema, tableName);
             foreignKeyInfo = readForeignKeys(foreignKeys);
 
             info = new TableInfo();

@@ -12,10 +12,11 @@ public class TableInfo {
     }
 
 
-    public TableInfo(String name, ColumnInfo[] columns, ColumnInfo[] primaryKeys, ColumnInfo[] foreignKeys) {
+    public TableInfo(String name, ColumnInfo[] columns, ColumnInfo[] primaryKeys, ForeignKeyInfo[] foreignKeys) {
         this.name = name;
         this.columns = columns;
         this.primaryKeys = primaryKeys;
+        this.foreignKeys = foreignKeys;
     }
 
 

@@ -24,6 +24,7 @@ public class UpperSchemaTableReader extends MetaDataReader {
             while (tabs.next()) {
                 tables.add(tabs.getString("TABLE_NAME"));
             }
+            tabs.close();
         } catch (SQLException e) {
             throw new DAOException(e);
         } catch (Exception e) {
@@ -44,6 +45,7 @@ public class UpperSchemaTableReader extends MetaDataReader {
         try {
             dbmd = conn.getMetaData();
             ResultSet colsExt = dbmd.getColumns(conn.getCatalog(), null, tname, null);
+            colsExt.close();
             ColumnInfo[] columns = getColumns(tname, conn);
             cmt = getTableComment(conn, tname);
             if (cmt != "")

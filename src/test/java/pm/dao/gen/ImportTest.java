@@ -6,10 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.dao.TableInfo;
+import com.dao.TableInfoLoader;
 import com.velvelor.ui.TreePanel;
 import com.velvelor.ui.TreeSplitPanelHolder;
 import com.velvelor.ui.UpperBeginingPanel;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,5 +156,69 @@ public class ImportTest {
 		assertNull(ProjectDataStore.getInstance().getSchema());
 		assertTrue(main.getSplitPane().getTopComponent() instanceof UpperBeginingPanel);
 		assertTrue(main.getNewAction().isEnabled() && main.getOpenAction().isEnabled() && main.getDriverManagerAction().isEnabled());
+	}
+
+	/** Wraps a JDBC object; the statements it creates and the metadata result sets it returns stay in open until closed */
+	static Object track(final Object target, final Class<?> type, final List<Object> open) {
+		Object proxy = Proxy.newProxyInstance(ImportTest.class.getClassLoader(), new Class<?>[] {type}, (self, method, args) -> {
+			if (method.getName().equals("close")) {
+				open.removeIf(o -> o == self);
+			}
+			try {
+				Object value = method.invoke(target, args);
+				if (method.getName().equals("getMetaData") && value instanceof DatabaseMetaData) {
+					return track(value, DatabaseMetaData.class, open);
+				}
+				if (method.getName().equals("createStatement")) {
+					return track(value, Statement.class, open);
+				}
+				return target instanceof DatabaseMetaData && value instanceof ResultSet ? track(value, ResultSet.class, open) : value;
+			}
+			catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
+		if (type != Connection.class && type != DatabaseMetaData.class) {
+			open.add(proxy);
+		}
+		return proxy;
+	}
+
+	@Test
+	public void readingTheSchemaClosesEveryStatementAndMetadataCursor() throws Exception {
+		Connection[] connections = {TestSupport.connectPostgresql(), null};
+		TestSupport.createSchema(connections[0], true);
+		List<Object> open = new ArrayList<Object>();
+		assertEquals(4, TableInfoLoader.loadTables("POSTGRESQL", (Connection) track(connections[0], Connection.class, open)).length);
+		assertEquals(0, open.size());
+		connections[1] = TestSupport.connect("com.mysql.cj.jdbc.Driver", TestSupport.driverJar("mysql-connector-j"), TestSupport.mariadbUrl("mysql"), "mariadb");
+		TestSupport.createSchema(connections[1], false);
+		assertEquals(4, TableInfoLoader.loadTables("MYSQL", (Connection) track(connections[1], Connection.class, open)).length);
+		assertEquals(0, open.size());
+	}
+
+	@Test
+	public void readersThatTakeColumnRowsReadOnlyTheTablesOwnColumnsWhenItsNameHasAnUnderscore() throws Exception {
+		Connection connection = TestSupport.connectPostgresql();
+		TestSupport.createSchema(connection, true);
+		Statement statement = connection.createStatement();
+		statement.execute("create table order1item (stray int)");
+		try {
+			for (String vendor : new String[] {"ACCESS", "SQL SERVER"}) {
+				List<String> columns = new ArrayList<String>();
+				for (TableInfo table : TableInfoLoader.loadTables(vendor, connection)) {
+					if (table.getName().equals("order_item")) {
+						for (com.dao.ColumnInfo column : table.getColumns()) {
+							columns.add(column.getName());
+						}
+					}
+				}
+				assertEquals(vendor, List.of("order_id", "customer_id"), columns);
+			}
+		}
+		finally {
+			statement.execute("drop table order1item");
+			statement.close();
+		}
 	}
 }
