@@ -38,11 +38,11 @@ public class ImportSchemaAction extends AbstractAction {
 			AppStarter.prepareImport(velveLorMain);
 			new SchemaImporter(velveLorMain).startImport();
 		} catch (DAOGenException ddlEx) {
-			MessageConsole.getInstance().showMessage(velveLorMain,ddlEx.getStackTrace() + "\n");
+			MessageConsole.getInstance().showMessage(velveLorMain,ddlEx.getMessage() + "\n");
 			loger.error("",ddlEx);
 		}
 		catch (Exception ex) {
-			MessageConsole.getInstance().showMessage(velveLorMain, ex.getStackTrace() + "\n");
+			MessageConsole.getInstance().showMessage(velveLorMain, ex.getMessage() + "\n");
 			loger.error("",ex);
 		}
 	}

@@ -61,6 +61,7 @@ public class SaveAsAction extends AbstractAction {
       * Lets the user choose the directory and file name the project is saved to.
       */
     private void chooseSaveFile() {
+         notCancelled=false;
          JFileChooser chooser = new JFileChooser();
          if (chooser == null) {
             chooser = new JFileChooser();

@@ -15,6 +15,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 import pm.dao.gen.DAOMain;
 
@@ -201,6 +202,8 @@ public class SchemaImporter{
 	          mainWindow.getDownPanel().stopProgressBar();
 	          ProjectDataStore.getInstance().setSchema(schema);
 	          ProjectDataStore.getInstance().setRdbmsVendor(rdbmsVendor);
+              SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
               JSplitPane pane=mainWindow.getSplitPane();
               TreeSplitPanelHolder.reset();
               pane.setTopComponent(TreeSplitPanelHolder.create());
@@ -208,6 +211,8 @@ public class SchemaImporter{
                    mainWindow.getSplitPane().setDividerLocation(mainWindow.getSplitPane().getDividerLocation());
               else
        	         mainWindow.getSplitPane().setDividerLocation(350);                
+                }
+              });
 	          ConnectionManager.getInstance().setConnection(connection);
 	    	  MessageConsole.getInstance().showMessage(mainWindow,new StringBuffer("001Completed importing schema from ").append(connection.getMetaData().getDatabaseProductName()).append("\n").toString());
 	          mainWindow.getDownPanel().stopProgressBar();

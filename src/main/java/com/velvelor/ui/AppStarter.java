@@ -338,8 +338,7 @@ public class AppStarter {
 	 */
 	public static void enableReadOnlyMode(DAOMain dm) {
 		// Read-only mode enables only Open and Refresh, and disables and unfocuses the other
-		// listed items. Unlike enableTableMode it leaves Update alone, so Update keeps whatever
-		// the previous mode set.
+		// listed items, Update included.
 		dm.getAppMenu().getOpenProjectItem().setEnabled(true);
 		dm.getAppMenu().getRefreshItem().setEnabled(true);
 		dm.getAppMenu().getInsertItem().setEnabled(false);
@@ -354,8 +353,11 @@ public class AppStarter {
 		dm.getAppMenu().getRollbackItem().setFocusable(false);
 		dm.getAppMenu().getBrowseItem().setEnabled(false);
 		dm.getAppMenu().getBrowseItem().setFocusable(false);
+		dm.getAppMenu().getUpdateItem().setEnabled(false);
+		dm.getAppMenu().getUpdateItem().setFocusable(false);
 
 		dm.getToolBar().getOpenButton().setEnabled(true);
+		dm.getToolBar().getUpdateButton().setEnabled(false);
 		dm.getToolBar().getInsertButton().setEnabled(false);
 		dm.getToolBar().getDeleteButton().setEnabled(false);
 		dm.getToolBar().getSaveButton().setEnabled(false);

@@ -218,7 +218,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
       for(int i=0;i<schema.length;i++)
       currentLeftListNames.add(schema[i].getClassName());
     
-     String[] currentLeftListNamesArray=new String[currentLeftListNames.size()+1];
+     String[] currentLeftListNamesArray=new String[currentLeftListNames.size()];
      String[] tempLeftListNames=(String[])currentLeftListNames.toArray(currentLeftListNamesArray);
      leftList=new JList(tempLeftListNames);
      rightList=new JList();
@@ -297,10 +297,10 @@ public class GenerateDAO  extends JDialog implements ActionListener{
               //transfers data from left side box to right side box
               
             
-              String[] currentRightListNamesArray=new String[currentRightListNames.size()+1];
+              String[] currentRightListNamesArray=new String[currentRightListNames.size()];
               String[] currentRightListNamesArray1=(String[])currentRightListNames.toArray(currentRightListNamesArray);
               
-              String[] currentLeftListNamesArray1=new String[currentRightListNames.size()+1];
+              String[] currentLeftListNamesArray1=new String[currentLeftListNames.size()];
               String[] currentLeftListNamesArray2=(String[])currentLeftListNames.toArray(currentLeftListNamesArray1);
             
               rightList=new JList(currentRightListNamesArray1);
@@ -326,10 +326,10 @@ public class GenerateDAO  extends JDialog implements ActionListener{
               }
               //transfers data from right side box to left side box
 
-              String[] currentRightListNamesArray=new String[currentRightListNames.size()+1];
+              String[] currentRightListNamesArray=new String[currentRightListNames.size()];
               currentRightListNamesArray=(String[])currentRightListNames.toArray(currentRightListNamesArray);
 
-              String[] currentLeftListNamesArray1=new String[currentRightListNames.size()+1];
+              String[] currentLeftListNamesArray1=new String[currentLeftListNames.size()];
               String[] currentLeftListNamesArray2=(String[])currentLeftListNames.toArray(currentLeftListNamesArray1);
               
               rightList=new JList(currentRightListNamesArray);

@@ -228,7 +228,7 @@ String[] leftListArray;
     	{
     	this.currentLeftListNames.add(schema[i].getClassName());
     	}
-    	String[] temp= new String[this.currentLeftListNames.size()+1];
+    	String[] temp= new String[this.currentLeftListNames.size()];
     	 leftListArray = (String[])this.currentLeftListNames.toArray(temp);
     	this.leftList=new JList(leftListArray);
     	this.rightList=new JList();
@@ -293,9 +293,9 @@ String[] leftListArray;
         this.currentRightListNames.add(selectedItems[i]);
       	}
       }
-      String[] temp1 = new String[this.currentRightListNames.size()+1];
+      String[] temp1 = new String[this.currentRightListNames.size()];
       String[] selItemsInRightArray = (String[])this.currentRightListNames.toArray(temp1);
-      String[] temp2 = new String[this.currentRightListNames.size()+1];
+      String[] temp2 = new String[this.currentLeftListNames.size()];
       String[] leftArrayList = (String[])this.currentLeftListNames.toArray(temp2);
       this.rightList=new JList(selItemsInRightArray);
       this.leftList=new JList(leftArrayList);
@@ -321,9 +321,9 @@ String[] leftListArray;
         this.currentLeftListNames.add(selectedItems[i]);
       	}
       }
-      String[] temp1 = new String[this.currentRightListNames.size()+1];
+      String[] temp1 = new String[this.currentRightListNames.size()];
       String[] selItemsInRightArray = (String[])this.currentRightListNames.toArray(temp1);
-      String[] temp2 = new String[this.currentRightListNames.size()+1];
+      String[] temp2 = new String[this.currentLeftListNames.size()];
       String[] leftArrayList = (String[])this.currentLeftListNames.toArray(temp2);
       this.rightList=new JList(selItemsInRightArray);
       this.leftList=new JList(leftArrayList);

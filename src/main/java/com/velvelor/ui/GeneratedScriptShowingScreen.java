@@ -26,6 +26,7 @@ public class GeneratedScriptShowingScreen extends JFrame implements ActionListen
     	{
     		instance = new GeneratedScriptShowingScreen();
     	}
+    	instance.setVisible(true);
     	return instance;
     }
     

@@ -175,7 +175,10 @@ public class NewProject extends JDialog implements ActionListener {
 			/**
 			 * Final Folder has been chosen, we must create the folder ,if not already exists
 			 */
-			NewProject.createDirectory(jTextFieldProjectFolder.getText());
+			if (!NewProject.createDirectory(jTextFieldProjectFolder.getText())) {
+				new MessageBox(velveLorMain, "The project folder cannot be created").setVisible(true);
+				return;
+			}
 
 			/**
 			 * Project Details should be saved in global repository
@@ -200,7 +203,7 @@ public class NewProject extends JDialog implements ActionListener {
 	/**
 	 * Utility method to create a directory
 	 */
-	public static void createDirectory(String directoryName) {
+	public static boolean createDirectory(String directoryName) {
 		boolean result = false;
 		File newDir = new File(directoryName.trim());
 
@@ -208,6 +211,7 @@ public class NewProject extends JDialog implements ActionListener {
 		if (!newDir.exists()) {
 			newDir.mkdirs();
 		}
+		return newDir.isDirectory();
 	}
 
 	/**

@@ -13,8 +13,9 @@ public class ProgressBarDownPanel extends JPanel implements Runnable {
 	public void stopProgress() {
 		progressBar.setVisible(false);
 		progressBar.stop();
-		thread.stop();
-		thread.suspend();
+		if (thread != null) {
+			thread.interrupt();
+		}
 	}
 
 	// Start the animation thread and show the panel
@@ -61,6 +62,8 @@ public class ProgressBarDownPanel extends JPanel implements Runnable {
 				}
 
 			}
+		} catch (InterruptedException e) {
+			// stopProgress ends the animation
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

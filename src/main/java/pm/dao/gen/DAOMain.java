@@ -18,6 +18,7 @@ import com.velvelor.action.SaveAction;
 import com.velvelor.action.SaveAsAction;
 import com.velvelor.ui.DownPanel;
 import com.velvelor.ui.NewProject;
+import com.velvelor.ui.MessageConsole;
 import com.velvelor.ui.Note;
 import com.velvelor.ui.Splash;
 import com.velvelor.ui.UpperBeginingPanel;
@@ -266,12 +267,13 @@ public boolean isDirty() {
 	        store.getTableDetail().setFieldCount(ProjectDataStore.getInstance().getFieldsCount(store.getTableDetail().getObjectName()));
 	        try {	       	
 	          store.saveProject();
+	        	  SaveStatus status=SaveStatus.getInstance();
+	        	  status.setDirty(false);
 	        }
 	        catch (DAOException ex) {
 	    		loger.error("",ex);
+	    		MessageConsole.getInstance().showMessage(this,"Project is not saved because of some internal problems.\n");
 	        }
-	        	  SaveStatus status=SaveStatus.getInstance();
-	        	  status.setDirty(false);
 	        break;
 	      case NOACTION:
 	        break;

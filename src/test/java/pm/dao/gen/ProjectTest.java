@@ -50,7 +50,7 @@ public class ProjectTest {
 	}
 
 	@Test
-	public void newProjectRefusesAnEmptyNameThenCreatesTheFolder() throws Exception {
+	public void newProjectRefusesAnEmptyNameOrAFolderThatCannotBeCreatedThenCreatesTheFolder() throws Exception {
 		final DAOMain main = TestSupport.mainWindow();
 		final File folder = folder("new");
 		SwingUtilities.invokeLater(() -> main.getNewAction().actionPerformed(null));
@@ -64,7 +64,21 @@ public class ProjectTest {
 		assertTrue(dialog.isShowing());
 		assertNull(ProjectDataStore.getInstance().getProjectDetails());
 
-		TestSupport.onEdt(() -> fields.get(0).setText("demo"));
+		final File blocker = folder("blocker");
+		blocker.getParentFile().mkdirs();
+		new FileWriter(blocker).close();
+		TestSupport.onEdt(() -> {
+			fields.get(0).setText("demo");
+			fields.get(1).setText(new File(blocker, "sub").getPath());
+		});
+		TestSupport.clickButton(dialog, "OK");
+		final JDialog refused = TestSupport.dialog("Message");
+		assertEquals("The project folder cannot be created", label(refused));
+		TestSupport.onEdt(() -> refused.dispose());
+		assertTrue(dialog.isShowing());
+		assertNull(ProjectDataStore.getInstance().getProjectDetails());
+
+		TestSupport.onEdt(() -> fields.get(1).setText(folder.getPath()));
 		TestSupport.clickButton(dialog, "OK");
 		TestSupport.waitFor(() -> main.getSaveAction().isEnabled() && main.getCloseAction().isEnabled() && main.getConnectDBAction().isEnabled());
 		assertFalse(dialog.isShowing());
@@ -128,6 +142,12 @@ public class ProjectTest {
 		assertTrue(new File(other, "second.project").isFile());
 		assertEquals("second", ProjectDataStore.getInstance().getProjectDetails().getProjectName());
 		assertEquals(other.getPath(), ProjectDataStore.getInstance().getProjectDetails().getProjectFolder());
+
+		assertTrue(new File(other, "second.project").delete());
+		SwingUtilities.invokeLater(() -> main.getSaveAsAction().actionPerformed(null));
+		TestSupport.chooseFile(null);
+		TestSupport.flush();
+		assertFalse(new File(other, "second.project").exists());
 	}
 
 	@Test
@@ -136,6 +156,12 @@ public class ProjectTest {
 		File folder = folder("asked");
 		TestSupport.newProject(main, "asked", folder);
 		importAndEdit(main);
+		File away = new File(folder.getPath() + "-away");
+		assertTrue(folder.renameTo(away));
+		TestSupport.onEdt(() -> main.accept(DAOMain.SAVE));
+		assertTrue(SaveStatus.isDirty());
+		assertTrue(TestSupport.console(main, "Project is not saved"));
+		assertTrue(away.renameTo(folder));
 		SwingUtilities.invokeLater(() -> main.getCloseAction().actionPerformed(null));
 		JDialog note = TestSupport.dialog("DAO-Generator");
 		assertTrue(label(note).contains("Save changes to project?"));

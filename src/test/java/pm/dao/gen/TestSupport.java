@@ -234,7 +234,7 @@ public class TestSupport {
 		});
 	}
 
-	/** Picks a file in the file chooser the program shows, as a user does */
+	/** Picks a file in the file chooser the program shows, as a user does; null cancels it */
 	public static void chooseFile(final File file) throws Exception {
 		final javax.swing.JFileChooser chooser = waitFor(() -> {
 			for (Window window : Window.getWindows()) {
@@ -245,6 +245,10 @@ public class TestSupport {
 			return null;
 		});
 		onEdt(() -> {
+			if (file == null) {
+				chooser.cancelSelection();
+				return;
+			}
 			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
