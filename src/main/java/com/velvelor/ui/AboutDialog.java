@@ -79,9 +79,9 @@ public class AboutDialog  implements ActionListener, WindowListener {
 		aboutDialog.addWindowListener(this);
 
 		aboutDialog.setBounds(dialogX, dialogY, dialogWidth, dialogHeight);
+		aboutDialog.setResizable(false);
 		aboutDialog.setVisible(true);	
 		aboutDialog.setEnabled(false);
-		aboutDialog.setResizable(false);
 	}
 
 	public void actionPerformed(ActionEvent arg0) {

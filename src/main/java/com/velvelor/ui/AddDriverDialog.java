@@ -237,6 +237,8 @@ public class AddDriverDialog extends JDialog implements ActionListener
 	private String appendToJarFileList(JTextArea jList, String newJarFile)
 	{
 		String appendedString = "";
+		if (newJarFile.length() == 0)
+			return jList.getText();
 		if (jList.getText().length() > 0)
 		{
 			appendedString = new StringBuffer(jList.getText()).append(";").append(newJarFile).toString();

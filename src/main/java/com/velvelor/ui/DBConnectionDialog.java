@@ -60,8 +60,8 @@ public class DBConnectionDialog extends JDialog implements ActionListener
 			pan.add(closeButton, BorderLayout.EAST);
 			this.getContentPane().add(pan, BorderLayout.SOUTH);
 			setBounds(centerX, centerY, width, height);
-			setVisible(true);
 			setResizable(false);
+			setVisible(true);
 
 		} catch (Exception exc)
 		{

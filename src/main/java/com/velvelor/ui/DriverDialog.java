@@ -56,7 +56,7 @@ public class DriverDialog extends JDialog
   private void setHelpText()
   {
     pane.setText("<html><HEAD></head>" +
-    "<body bgcolor=#E6F2FF" +
+    "<body bgcolor=#E6F2FF>" +
     "<FONT SIZE=2 FACE=verdna>" +
     "1. Select a driver name from the driver list" +
     "<br>" +

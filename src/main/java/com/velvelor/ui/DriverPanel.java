@@ -289,7 +289,7 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
         //update the Hashtable with the updated details
         JDBCDriverDetail jdbcDriverDetail = null;
         // The trimmed name is the key: an existing entry is updated in place, otherwise a new one
-        // is made. Editing the name field therefore adds an entry under the new name and leaves
+        // is made; an empty name, as after Delete, adds nothing. Editing the name field therefore adds an entry under the new name and leaves
         // the old one in the table.
         jdbcDriverDetail =( JDBCDriverDetail )hashtableDriverDetails.get( jTextFieldDriverName.getText().trim() );
         if( jdbcDriverDetail == null )
@@ -301,6 +301,7 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
         jdbcDriverDetail.setDriverClassName( jTextFieldDriverClass.getText().trim() );
         jdbcDriverDetail.setDriverJarFile( jTextAreaJarFile.getText().trim() );
         jdbcDriverDetail.setURLFormat( jTextFieldURL.getText().trim() );
+        if( jdbcDriverDetail.getDriverName().length() > 0 )
         hashtableDriverDetails.put( jdbcDriverDetail.getDriverName(), jdbcDriverDetail );
         // Writes the whole table, not just this entry, before closing the dialog.
         saveDriverDetails( hashtableDriverDetails );
@@ -447,11 +448,14 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
 
   /**
    * Joins with a semicolon only when the area already has text: "a.jar" plus "b.jar" gives
-   * "a.jar;b.jar", while an empty area gives just "b.jar".
+   * "a.jar;b.jar", while an empty area gives just "b.jar". An empty path, as from a cancelled
+   * Browse, leaves the text as it is.
    */
   private String appendPath( JTextArea textComponent, String path )
   {
     String newPath="";
+    if( path.length() == 0 )
+      return textComponent.getText();
     if( textComponent.getText().length() > 0 )
     {
       newPath = new StringBuffer( String.valueOf( textComponent.getText() ) ).append( ";" ).append( path ).toString();

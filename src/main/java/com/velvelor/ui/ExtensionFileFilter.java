@@ -123,7 +123,7 @@ public class ExtensionFileFilter extends FileFilter {
 				fullDescription = (description == null) ? "(" : description + " (";
 				// build the description from the extension list
 				Enumeration extensionContent = extensions.keys();
-				if(extensionContent != null) {
+				if(extensionContent.hasMoreElements()) {
 					fullDescription += "." + (String) extensionContent.nextElement();
 					while(extensionContent.hasMoreElements()) {
 						fullDescription +=  ", " + "." + (String) extensionContent.nextElement();

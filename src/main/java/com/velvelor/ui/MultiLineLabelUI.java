@@ -265,7 +265,7 @@ public class MultiLineLabelUI extends BasicLabelUI {
                                       int textX, int textY )
     {
         int mnemIndex = l.getDisplayedMnemonic(); 
-        g.setColor(l.getBackground());
+        g.setColor(l.getBackground().darker());
         drawMultiLine( g, s, mnemIndex, textX, textY );
     }
 
@@ -298,6 +298,8 @@ public class MultiLineLabelUI extends BasicLabelUI {
     }
 
     public String[] splitLines( String text ) {
+        if( text == null )
+            return null;
         if( text.equals(cachedText) )
             return textLines;
         cachedText = text;

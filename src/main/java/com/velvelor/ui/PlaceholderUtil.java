@@ -8,7 +8,7 @@ public class PlaceholderUtil {
 		
 		if(configString != null){
 			if(configString.indexOf("#") > 0) {
-				configString = configString.replaceFirst("#", value);				
+				configString = configString.replaceFirst("#", java.util.regex.Matcher.quoteReplacement(value));				
 			}
 		}
 		

@@ -67,6 +67,6 @@ public class Splash extends JFrame {
 			// catch exception in sleep
 			log.error("", ie);
 		}
-		window.setVisible(false);
+		window.dispose();
 	}
 }

@@ -55,13 +55,17 @@ public class DriverManagerTest {
 		TestSupport.clickButton(add, "OK");
 		TestSupport.waitFor(() -> "MariaDB".equals(list.getSelectedValue()));
 		assertEquals(mariadbJar, jars.getText());
+		TestSupport.onEdt(() -> list.setSelectedValue("Mckoi", true));
+		TestSupport.clickButton(dialog, "Delete");
+		TestSupport.waitFor(() -> fields.get(0).getText().isEmpty());
 		TestSupport.clickButton(dialog, "OK");
 		TestSupport.waitFor(() -> !dialog.isShowing());
 
 		store.openJDBCDriverConnectionDetail();
 		assertEquals(pgJar, store.getJARFilePath("org.postgresql.Driver"));
 		assertEquals(mariadbJar, store.getJARFilePath("org.mariadb.jdbc.Driver"));
-		assertEquals(12, store.getAllDriverDetails().size());
+		assertEquals(11, store.getAllDriverDetails().size());
+		assertEquals("", store.getJARFilePath("com.mckoi.JDBCDriver"));
 		assertFalse(java.util.Arrays.asList(store.getAllURL()).contains(""));
 	}
 }

@@ -8,6 +8,7 @@ import com.velvelor.importer.ConnectionManager;
 import com.velvelor.ui.GenerateDAO;
 import com.velvelor.ui.GeneratePOJO;
 import com.velvelor.ui.ImageIcons;
+import com.velvelor.ui.PlaceholderUtil;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -180,5 +181,7 @@ public class GenerateTest {
 		assertTrue(orders.contains("private Customer customer_id;"));
 		compile(folder);
 		assertEquals(4, ProjectDataStore.getInstance().getSchema().length);
+		// the console line for each table names it as it is, "$" included
+		assertEquals("Started generating of code for PRICE$LIST", PlaceholderUtil.fillPlaceholder("Started generating of code for #", "PRICE$LIST"));
 	}
 }
