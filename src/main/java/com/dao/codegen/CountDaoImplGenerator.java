@@ -66,6 +66,7 @@ public class CountDaoImplGenerator implements Generator
                writer.println("\t\tcatch (Exception e) {");
                writer.println("\t\t\tthrow new " + recordCountExceptionClassName + "(e);");
                writer.println("\t\t}");
+               writer.println("\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
                writer.println("\t}");
                writer.println("\n\n");
                writer.println("\tpublic " + recordCountVoClassName + " getRecordCount(Connection con, String whereClause) throws " + recordCountExceptionClassName);               writer.println("\t{");
@@ -84,8 +85,10 @@ public class CountDaoImplGenerator implements Generator
                writer.println("\t\tcatch (Exception e) {");
                writer.println("\t\t\tthrow new " + recordCountExceptionClassName + "(e);");
                writer.println("\t\t}");
+               writer.println("\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
                writer.println("\t}");
             writer.println("}");
+            writer.close();
         }
         catch(Exception e)
         {

@@ -44,6 +44,7 @@ public class CountDaoInterfaceGenerator implements Generator{
            writer.println("{");
            writer.println("\tpublic " + recordCountClassName+ " getRecordCount(Connection con) throws " + recordCountExceptionClassName  +";");
            writer.println("}");
+           writer.close();
         }catch(Exception e){
             throw new DAOException(e);
         }

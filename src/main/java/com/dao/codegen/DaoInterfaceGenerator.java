@@ -80,6 +80,7 @@ public class DaoInterfaceGenerator implements Generator {
 		writer.println("\tpublic "+CodeNaming.capitalize(qualifiedName)+"[] findExecutingUserWhere"+"(String whereClause, Object[] sqlParams, Connection con) " +
 		         "throws " + namer.exceptionClassName(qualifiedName) + ";");
 		writer.println("}");
+		writer.close();
 
 	}
 

@@ -73,6 +73,7 @@ public class DaoSourceGenerator implements Generator{
 		writeFetchMultiResults(pw,className);
 
 		pw.println("}");
+		pw.close();
 
 	}
 
@@ -169,6 +170,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\t\treturn(ps.executeUpdate());");
 		pw.println("\t\t}catch(SQLException sqle) {throw new " + naming.exceptionClassName(classname) + "(sqle);}");
 		pw.println("\t\tcatch(Exception e) {throw new " + naming.exceptionClassName(classname) + "(e);}");
+		pw.println("\t\tfinally{ try{ if(ps!=null) ps.close(); }catch(SQLException e){} }");
 		pw.println("\t}");
 		pw.println("");
 
@@ -360,6 +362,7 @@ public class DaoSourceGenerator implements Generator{
 			pw.println("\t\t\t\treturn(ps.executeUpdate());");
 			pw.println("\t\t}catch(SQLException sqle){throw new " + naming.exceptionClassName(classname) + "(sqle);}");
 			pw.println("\t\tcatch(Exception e){throw new " + naming.exceptionClassName(classname) + "(e);}");
+			pw.println("\t\tfinally{ try{ if(ps!=null) ps.close(); }catch(SQLException e){} }");
 		}
 		else pw.println("\t\treturn 0;");
 		pw.println("\t}");
@@ -496,6 +499,7 @@ public class DaoSourceGenerator implements Generator{
 
 		pw.println("\t\t}catch(SQLException sqle){throw new " + naming.exceptionClassName(classname) + "(sqle);}");
 		pw.println("\t\tcatch(Exception e){throw new " + naming.exceptionClassName(classname) + "(e);}");
+		pw.println("\t\tfinally{ try{ if(ps!=null) ps.close(); }catch(SQLException e){} }");
 		pw.println("\t}");
 
 	}
@@ -655,7 +659,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println( "\t  \t\tthrow new " + naming.exceptionClassName(className) + "(sqle);" );
 		pw.println( "\t  \t}" );
 		pw.println( "\t    catch(Exception e){throw new " + naming.exceptionClassName(className) + "(e);}" );
-		pw.println( "\t  \t finally {}" );
+		pw.println( "\t  \t finally { try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }" );
 		pw.println( "\t}" );
 	}
 
@@ -777,7 +781,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\t\tcatch(Exception e){");
 		pw.println("\t\t\t\t\tthrow new " + naming.exceptionClassName(className) + "(e);");
 		pw.println("\t\t\t}");
-		pw.println("\t\t\tfinally{}");
+		pw.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
 		pw.println("\t}");
 
 	}
@@ -811,7 +815,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\t\tcatch(Exception e){");
 		pw.println("\t\t\t\t\tthrow new " + naming.exceptionClassName(className) + "(e);");
 		pw.println("\t\t\t}");
-		pw.println("\t\t\tfinally{}");
+		pw.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
 		pw.println("\t}");
 
 	}
@@ -876,7 +880,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\t\tcatch(Exception e){");
 		pw.println("\t\t\t\t\tthrow new " + naming.exceptionClassName(className) + "(e);");
 		pw.println("\t\t\t}");
-		pw.println("\t\t\tfinally{}");
+		pw.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
 		pw.println("\t}");
 
 	}
@@ -918,7 +922,7 @@ public class DaoSourceGenerator implements Generator{
 		pw.println("\t\t\tcatch(Exception e){");
 		pw.println("\t\t\t\t\tthrow new " + naming.exceptionClassName(className) + "(e);");
 		pw.println("\t\t\t}");
-		pw.println("\t\t\tfinally{}");
+		pw.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
 		pw.println("\t}");
 
 	}

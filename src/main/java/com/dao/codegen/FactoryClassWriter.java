@@ -26,6 +26,7 @@ public class FactoryClassWriter {
 			writer.println("\t\treturn new "+namer.daoFactoryImplClassName()+"();");
 			writer.println("\t}");
 			writer.println("}");
+			writer.close();
 			
 		} catch (FileNotFoundException e) {
 			throw new DAOException(e);

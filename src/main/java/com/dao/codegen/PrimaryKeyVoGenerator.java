@@ -120,6 +120,7 @@ public class PrimaryKeyVoGenerator implements Generator {
 		writer.println("\t}");
 
 		writer.println("}");
+		writer.close();
 	}
 
 	

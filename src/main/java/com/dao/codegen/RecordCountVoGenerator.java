@@ -69,5 +69,6 @@ public class RecordCountVoGenerator implements Generator {
 		writer.println("\t}");
 
 		writer.println("}");
+		writer.close();
 	}
 }

@@ -152,6 +152,7 @@ public class VoGenerator implements Generator {
 		writer.println("\t}");
 
 		writer.println("}");
+		writer.close();
 	}
 
 	

@@ -60,6 +60,7 @@ public class DaoClassWriter implements Generator {
         writePopulateVO( daoFile, classProperty );
         writeFetchMultiResults( daoFile, newClass );
         daoFile.println("}");
+        daoFile.close();
     }
 
    private static FieldProperty[] getPrimaryKeyFields(ClassProperty classProperty) {
@@ -127,6 +128,7 @@ public class DaoClassWriter implements Generator {
          daoFile.println("\t\t\treturn(ps.executeUpdate());" );
          daoFile.println("\t\t}catch(SQLException sqle) {throw new " + codeUtil.exceptionClassName(className)+"(sqle);}" );
          daoFile.println("\t\tcatch(Exception e) {throw new " + codeUtil.exceptionClassName(className)+"(e);}" );
+         daoFile.println("\t\tfinally{ try{ if(ps!=null) ps.close(); }catch(SQLException e){} }");
          daoFile.println("\t}");
          daoFile.println("");
      }
@@ -270,7 +272,9 @@ public class DaoClassWriter implements Generator {
             daoFile.println("\t\t\t\treturn(ps.executeUpdate());");
             daoFile.println("\t\t}catch(SQLException sqle){throw new " + codeUtil.exceptionClassName(className)+"(sqle);}");
             daoFile.println("\t\tcatch(Exception e){throw new " + codeUtil.exceptionClassName(className)+"(e);}" );
+            daoFile.println("\t\tfinally{ try{ if(ps!=null) ps.close(); }catch(SQLException e){} }");
          }
+         else daoFile.println("\t\treturn 0;");
          daoFile.println("\t}");
      }
     public static void writeInsertMethod(PrintWriter daoFile,ClassProperty classProperty)throws DAOException
@@ -297,7 +301,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t\tPreparedStatement ps = null;");
         daoFile.println("\t\ttry" );
         daoFile.println("\t\t{" );
-        daoFile.print("\t\t\tps = con.prepareStatement(\"insert into " + className.toUpperCase()+ "( ");
+        daoFile.print("\t\t\tps = con.prepareStatement(\"insert into " + daoClass.toUpperCase()+ "( ");
         int autoincrementIndex = -1;
         autoincrementIndex = findAutoIncrementIndex( classProperty );
         int i = 0;
@@ -311,7 +315,7 @@ public class DaoClassWriter implements Generator {
             }
 
             else {
-                daoFile.print(classProperty.getFields()[i].getFieldName().toUpperCase());
+                daoFile.print(classProperty.getFields()[i].getOldFieldName().toUpperCase());
                 firstColumn = i;
                 break;
             }
@@ -327,7 +331,7 @@ public class DaoClassWriter implements Generator {
                 }
                 else {
                     daoFile.print(delimiter);
-                    daoFile.print( classProperty.getFields()[i].getFieldName().toUpperCase());
+                    daoFile.print( classProperty.getFields()[i].getOldFieldName().toUpperCase());
                 }
             }
             catch(Exception e){
@@ -418,6 +422,7 @@ public class DaoClassWriter implements Generator {
         }
         daoFile.println("\t\t}catch(SQLException sqle){throw new " + codeUtil.exceptionClassName(className)+"(sqle);}");
         daoFile.println("\t\tcatch(Exception e){throw new " + codeUtil.exceptionClassName(className)+"(e);}" );
+        daoFile.println("\t\tfinally{ try{ if(ps!=null) ps.close(); }catch(SQLException e){} }");
         daoFile.println("\t}");
     }
     private static int findAutoIncrementIndex( ClassProperty classProperty ) {
@@ -471,13 +476,13 @@ public class DaoClassWriter implements Generator {
 
             }
             else if( classProperty.getFields()[i].getFieldType().equalsIgnoreCase("BigDecimal") ) {
-                daoFile.println("\t\t dto.set"+CodeNaming.capitalize( classProperty.getFields()[i].getFieldName() )+ "(rs.get"+ classProperty.getFields()[i].getFieldType()+ "(\"" + classProperty.getFields()[i].getFieldName() + "\"));");
+                daoFile.println("\t\t dto.set"+CodeNaming.capitalize( classProperty.getFields()[i].getFieldName() )+ "(rs.get"+ classProperty.getFields()[i].getFieldType()+ "(\"" + classProperty.getFields()[i].getOldFieldName() + "\"));");
             }
             else if( classProperty.getFields()[i].getFieldType().equalsIgnoreCase("Byte[]") ) {
-                daoFile.println("\t\t dto.set"+CodeNaming.capitalize( classProperty.getFields()[i].getFieldName() )+ "(rs.getBytes" + "(\"" + classProperty.getFields()[i].getFieldName() + "\"));");
+                daoFile.println("\t\t dto.set"+CodeNaming.capitalize( classProperty.getFields()[i].getFieldName() )+ "(rs.getBytes" + "(\"" + classProperty.getFields()[i].getOldFieldName() + "\"));");
             }
             else {
-                daoFile.println("\t\t dto.set"+CodeNaming.capitalize( classProperty.getFields()[i].getFieldName() )+ "(rs.get"+ CodeNaming.capitalize(classProperty.getFields()[i].getFieldType())+"(\"" + classProperty.getFields()[i].getFieldName() + "\"));");
+                daoFile.println("\t\t dto.set"+CodeNaming.capitalize( classProperty.getFields()[i].getFieldName() )+ "(rs.get"+ CodeNaming.capitalize(classProperty.getFields()[i].getFieldType())+"(\"" + classProperty.getFields()[i].getOldFieldName() + "\"));");
             }
         }
         daoFile.println("\t}");
@@ -489,14 +494,14 @@ public class DaoClassWriter implements Generator {
 
         for( i=0; i<classProperty.getFields().length; i++ ) {
             if( !classProperty.getFields()[i].isDelete() ) {
-                selectSql += classProperty.getFields()[i].getFieldName();
+                selectSql += classProperty.getFields()[i].getOldFieldName();
                 break;
             }
         }
         for(int j=i+1; j<classProperty.getFields().length; j++ ) {
             if( !classProperty.getFields()[j].isDelete() ) {
                 selectSql += ", ";
-                selectSql += classProperty.getFields()[j].getFieldName();
+                selectSql += classProperty.getFields()[j].getOldFieldName();
             }
         }
 
@@ -506,7 +511,7 @@ public class DaoClassWriter implements Generator {
         selectSql += primaryKeys[0].getOldFieldName() + " = ?";
         for( i=1; i<primaryKeys.length; i++ ){
             selectSql += " AND ";
-            selectSql += primaryKeys[i].getFieldName() + " = ?";
+            selectSql += primaryKeys[i].getOldFieldName() + " = ?";
         }
         return selectSql;
     }
@@ -532,7 +537,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t  \t\tstmt=con.prepareStatement(SQLSTATEMENT);" );
 
         for( i=0; i<primaryKeys.length; i++) {
-            daoFile.println("\t  \t\tstmt.set" + CodeNaming.capitalize(primaryKeys[i].getFieldType())+"("+(i+1)+", " + primaryKeys[i].getOldFieldName().toLowerCase() + ");");
+            daoFile.println("\t  \t\tstmt.set" + CodeNaming.capitalize(primaryKeys[i].getFieldType())+"("+(i+1)+", " + primaryKeys[i].getFieldName().toLowerCase() + ");");
         }
         daoFile.println("\t  \t\trs = stmt.executeQuery();" );
         daoFile.println("\t  \t\treturn fetchSingleResult(rs);" );
@@ -541,7 +546,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t  \t\tthrow new " + codeUtil.exceptionClassName(className)+ "(sqle);" );
         daoFile.println("\t  \t}" );
         daoFile.println("\t    catch(Exception e){throw new "+ codeUtil.exceptionClassName(className)+"(e);}");
-        daoFile.println("\t  \t finally {}" );
+        daoFile.println("\t  \t finally { try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
         daoFile.println("\t}");
     }
 
@@ -629,13 +634,13 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t\t\ttry {" );
         daoFile.println("\t\t\t\t\tstmt = con.prepareStatement(SQL_STATEMENT);"  );
         if( fieldType.equalsIgnoreCase("BigDecimal") ) {
-            daoFile.println("\t\t\t\t\tstmt.set"+fieldType+"( 1, "+oldFieldName.toLowerCase()+" );"  );
+            daoFile.println("\t\t\t\t\tstmt.set"+fieldType+"( 1, "+fieldName.toLowerCase()+" );"  );
         }
         else if( fieldType.equalsIgnoreCase("Byte[]") ) {
-            daoFile.println("\t\t\t\t\tstmt.setBytes( 1, "+oldFieldName.toLowerCase()+" );"  );
+            daoFile.println("\t\t\t\t\tstmt.setBytes( 1, "+fieldName.toLowerCase()+" );"  );
         }
         else {
-            daoFile.println("\t\t\t\t\tstmt.set"+CodeNaming.capitalize(fieldType)+"( 1, "+oldFieldName.toLowerCase()+" );" );
+            daoFile.println("\t\t\t\t\tstmt.set"+CodeNaming.capitalize(fieldType)+"( 1, "+fieldName.toLowerCase()+" );" );
         }
         daoFile.println("\t\t\t\t\trs = stmt.executeQuery();" );
         daoFile.println("\t\t\t\t\treturn fetchMultiResults(rs);" );
@@ -645,7 +650,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t\t\tcatch(Exception e){"  );
         daoFile.println("\t\t\t\t\tthrow new "+  codeUtil.exceptionClassName(className)+"(e);");
         daoFile.println("\t\t\t}" );
-        daoFile.println("\t\t\tfinally{}"  );
+        daoFile.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
         daoFile.println("\t}");
     }
 
@@ -674,7 +679,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t\t\tcatch(Exception e){"  );
         daoFile.println("\t\t\t\t\tthrow new "+  codeUtil.exceptionClassName(className)+"(e);");
         daoFile.println("\t\t\t}" );
-        daoFile.println("\t\t\tfinally{}"  );
+        daoFile.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
         daoFile.println("\t}");
     }
 
@@ -684,14 +689,14 @@ public class DaoClassWriter implements Generator {
 
         for( i=0; i<classProperty.getFields().length; i++ ) {
             if( !classProperty.getFields()[i].isDelete() ) {
-                selectSql += classProperty.getFields()[i].getFieldName();
+                selectSql += classProperty.getFields()[i].getOldFieldName();
                 break;
             }
         }
         for(int j=i+1; j<classProperty.getFields().length; j++ ) {
             if( !classProperty.getFields()[j].isDelete() ) {
                 selectSql += ", ";
-                selectSql += classProperty.getFields()[j].getFieldName();
+                selectSql += classProperty.getFields()[j].getOldFieldName();
             }
         }
         selectSql += " from "+ classProperty.getClassName();
@@ -729,7 +734,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t\t\tcatch(Exception e){"  );
         daoFile.println("\t\t\t\t\tthrow new "+  codeUtil.exceptionClassName(className)+"(e);");
         daoFile.println("\t\t\t}" );
-        daoFile.println("\t\t\tfinally{}"  );
+        daoFile.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
         daoFile.println("\t}");
     }
 
@@ -765,7 +770,7 @@ public class DaoClassWriter implements Generator {
         daoFile.println("\t\t\tcatch(Exception e){"  );
         daoFile.println("\t\t\t\t\tthrow new "+  codeUtil.exceptionClassName(className)+"(e);");
         daoFile.println("\t\t\t}" );
-        daoFile.println("\t\t\tfinally{}"  );
+        daoFile.println("\t\t\tfinally{ try{ if(stmt!=null) stmt.close(); }catch(SQLException e){} }");
         daoFile.println("\t}");
     }
 

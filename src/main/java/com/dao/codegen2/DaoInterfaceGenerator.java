@@ -60,5 +60,6 @@ public class DaoInterfaceGenerator implements Generator
                       +naming.exceptionClassName(tabName)+";");
 
       writer.println("}");
+      writer.close();
 }
  }

@@ -178,6 +178,7 @@ public class VoGenerator implements Generator
            writer.println("\t\treturn ret.toString();");
            writer.println("\t}");
            writer.println("}");
+           writer.close();
 
    }
 

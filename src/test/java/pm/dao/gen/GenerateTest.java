@@ -132,7 +132,8 @@ public class GenerateTest {
 		assertEquals(expected, files(typed));
 
 		URLClassLoader loader = new URLClassLoader(new URL[] {compile(browsed).toURI().toURL()}, getClass().getClassLoader());
-		Connection con = ConnectionManager.getInstance().getConnection();
+		List<Object> open = new ArrayList<Object>();
+		Connection con = (Connection) ImportTest.track(ConnectionManager.getInstance().getConnection(), Connection.class, open);
 		Object factory = call(loader.loadClass("com.example.factory.DAOFactoryCreater").getConstructor().newInstance(), "getFactry");
 		Object dao = call(factory, "createClientDAO");
 		Object counter = loader.loadClass("com.example.impl.ClientRecordCountDAOImpl").getConstructor().newInstance();
@@ -153,6 +154,7 @@ public class GenerateTest {
 		assertEquals(new BigDecimal("99.00"), call(call(dao, "findByPrimaryKey", key, con), "getBalance"));
 		assertEquals(1, call(dao, "delete", key, con));
 		assertEquals(0, call(call(counter, "getRecordCount", con), "getCount"));
+		assertEquals(0, open.size());
 	}
 
 	@Test

@@ -169,8 +169,8 @@ public class ImportTest {
 				if (method.getName().equals("getMetaData") && value instanceof DatabaseMetaData) {
 					return track(value, DatabaseMetaData.class, open);
 				}
-				if (method.getName().equals("createStatement")) {
-					return track(value, Statement.class, open);
+				if (method.getName().equals("createStatement") || method.getName().equals("prepareStatement")) {
+					return track(value, method.getReturnType(), open);
 				}
 				return target instanceof DatabaseMetaData && value instanceof ResultSet ? track(value, ResultSet.class, open) : value;
 			}
