@@ -49,6 +49,16 @@ public class ProjectTest {
 		assertTrue(SaveStatus.isDirty());
 	}
 
+	/** Clicks OK in New Project, closes the message it shows, and checks that no project was opened */
+	static void assertRefused(NewProject dialog, String message) throws Exception {
+		TestSupport.clickButton(dialog, "OK");
+		final JDialog box = TestSupport.dialog("Message");
+		assertEquals(message, label(box));
+		TestSupport.onEdt(() -> box.dispose());
+		assertTrue(dialog.isShowing());
+		assertNull(ProjectDataStore.getInstance().getProjectDetails());
+	}
+
 	@Test
 	public void newProjectRefusesAnEmptyNameOrAFolderThatCannotBeCreatedThenCreatesTheFolder() throws Exception {
 		final DAOMain main = TestSupport.mainWindow();
@@ -57,12 +67,7 @@ public class ProjectTest {
 		final NewProject dialog = TestSupport.showing(NewProject.class);
 		final List<JTextField> fields = TestSupport.find(dialog, JTextField.class);
 		TestSupport.onEdt(() -> fields.get(1).setText(folder.getPath()));
-		TestSupport.clickButton(dialog, "OK");
-		final JDialog message = TestSupport.dialog("Message");
-		assertEquals("Please enter the project name", label(message));
-		TestSupport.onEdt(() -> message.dispose());
-		assertTrue(dialog.isShowing());
-		assertNull(ProjectDataStore.getInstance().getProjectDetails());
+		assertRefused(dialog, "Please enter the project name");
 
 		final File blocker = folder("blocker");
 		blocker.getParentFile().mkdirs();
@@ -71,12 +76,7 @@ public class ProjectTest {
 			fields.get(0).setText("demo");
 			fields.get(1).setText(new File(blocker, "sub").getPath());
 		});
-		TestSupport.clickButton(dialog, "OK");
-		final JDialog refused = TestSupport.dialog("Message");
-		assertEquals("The project folder cannot be created", label(refused));
-		TestSupport.onEdt(() -> refused.dispose());
-		assertTrue(dialog.isShowing());
-		assertNull(ProjectDataStore.getInstance().getProjectDetails());
+		assertRefused(dialog, "The project folder cannot be created");
 
 		TestSupport.onEdt(() -> fields.get(1).setText(folder.getPath()));
 		TestSupport.clickButton(dialog, "OK");
