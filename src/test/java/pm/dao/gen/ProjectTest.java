@@ -124,7 +124,8 @@ public class ProjectTest {
 			fields.get(1).setText(folder("fresh").getPath());
 		});
 		TestSupport.clickButton(dialog, "OK");
-		TestSupport.waitFor(() -> main.getTitle().endsWith("fresh"));
+		// New Project queues its update of the actions after it sets the title
+		TestSupport.waitFor(() -> main.getTitle().endsWith("fresh") && !main.getDaoGenAction().isEnabled());
 		TestSupport.flush();
 		assertNull(ProjectDataStore.getInstance().getSchema());
 		assertFalse(main.getDaoGenAction().isEnabled() || main.getPojoGenAction().isEnabled());
