@@ -510,7 +510,7 @@ public class MetaDataReader implements TableReader {
     Statement stmtGetCols = null;
     ResultSet rsCols = null;
     ResultSetMetaData rsmdCols = null;
-    ColumnInfo[] cols = (ColumnInfo[]) null;
+    ColumnInfo[] cols = null;
     ColumnInfo col = null;
     ArrayList listOfCols = new ArrayList();
     String sql = this.selectPrefix + tableName

@@ -6,7 +6,7 @@ import java.sql.Connection;
 
 public class TableInfoLoader {
     public static TableInfo[] loadTables(String vendor, Connection conn) throws DAOException {
-        TableInfo[] tis = (TableInfo[]) null;
+        TableInfo[] tis = null;
         TableReader reader = null;
         reader = new VendorReaderFactory().createReader(vendor);
         try {

@@ -40,7 +40,7 @@ public class UpperSchemaTableReader extends MetaDataReader {
         TableInfo table = null;
         String cmt = "";
         if (((schema.equals("")) || (!oType.equals("Table")) || (tname.equals("")))) {
-            return (TableInfo) null;
+            return null;
         }
         try {
             dbmd = conn.getMetaData();

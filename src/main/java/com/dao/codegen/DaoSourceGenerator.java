@@ -108,9 +108,9 @@ public class DaoSourceGenerator implements Generator{
 		FieldProperty[] fields = p_classProperty.getFields();
 		for (int i=0; i<fields.length; i++)
 		{
-			if (((FieldProperty)fields[i]).isPrimaryKey() == false)
+			if (fields[i].isPrimaryKey() == false)
 			{
-				arrayList.add((FieldProperty) fields[i]);
+				arrayList.add(fields[i]);
 			}
 		}
 		nonPrimaryKeyFieldsArray = new FieldProperty[arrayList.size() ];

@@ -64,7 +64,7 @@ public class DaoClassWriter implements Generator {
     }
 
    private static FieldProperty[] getPrimaryKeyFields(ClassProperty classProperty) {
-       FieldProperty primaryKeys[] = (FieldProperty[])null;
+       FieldProperty primaryKeys[] = null;
        ArrayList pkList = new ArrayList();
        FieldProperty[] fieldProperty = classProperty.getFields();
        for( int i=0; i<fieldProperty.length; i++ ) {
@@ -76,7 +76,7 @@ public class DaoClassWriter implements Generator {
        return primaryKeys;
     }
     private static FieldProperty[] getNonKeyFields(ClassProperty classProperty) {
-       FieldProperty nonPrimaryKeys[] = (FieldProperty[])null;
+       FieldProperty nonPrimaryKeys[] = null;
        ArrayList pkList = new ArrayList();
        FieldProperty[] fieldProperty = classProperty.getFields();
        for( int i=0; i<fieldProperty.length; i++ ) {

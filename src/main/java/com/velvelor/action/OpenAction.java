@@ -84,8 +84,8 @@ public class OpenAction extends AbstractAction {
 		int            retval    = chooser.showDialog(this.daoMainUI, "Open Project");
 		File           result    = chooser.getSelectedFile();
 		if (retval == JFileChooser.APPROVE_OPTION) {
-			pathName = ((JFileChooser) chooser).getSelectedFile().getPath();
-			String fileName = ((JFileChooser) chooser).getSelectedFile().getName();
+			pathName = chooser.getSelectedFile().getPath();
+			String fileName = chooser.getSelectedFile().getName();
 			}
 		else if (retval == JFileChooser.CANCEL_OPTION) {
 			return null;

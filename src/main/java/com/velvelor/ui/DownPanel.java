@@ -106,7 +106,7 @@ public class DownPanel extends JPanel implements KeyListener
     viewport.add( textComp );
     // Listening on the viewport rather than the document means the caret moves whenever the view
     // is scrolled or resized, including when the view grows after text is appended.
-    ChangeListener caretFollower = ( ChangeListener ) ( new CaretFollower() );
+    ChangeListener caretFollower = new CaretFollower();
     viewport.addChangeListener( caretFollower );
     viewport.setVisible( true );
 

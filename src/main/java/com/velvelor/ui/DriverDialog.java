@@ -48,7 +48,7 @@ public class DriverDialog extends JDialog
     }
     catch ( Exception ex )
     {
-      throw ( ( Exception ) ex  );
+      throw ex;
     }
 
   }

@@ -390,7 +390,7 @@ public class DriverPanel extends JPanel implements ActionListener, ListSelection
     fileChooser.setFileSelectionMode( JFileChooser.FILES_AND_DIRECTORIES );
     int userSelected = fileChooser.showDialog( this, "Select File" );
     File selectedFile=null;
-    selectedFile = (File) fileChooser.getSelectedFile();
+    selectedFile = fileChooser.getSelectedFile();
 
     // Approve returns the chosen path. Cancel, any other outcome, or no selected file returns an
     // empty string.

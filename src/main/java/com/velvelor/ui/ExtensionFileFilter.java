@@ -124,9 +124,9 @@ public class ExtensionFileFilter extends FileFilter {
 				// build the description from the extension list
 				Enumeration extensionContent = extensions.keys();
 				if(extensionContent.hasMoreElements()) {
-					fullDescription += "." + (String) extensionContent.nextElement();
+					fullDescription += "." + extensionContent.nextElement();
 					while(extensionContent.hasMoreElements()) {
-						fullDescription +=  ", " + "." + (String) extensionContent.nextElement();
+						fullDescription +=  ", " + "." + extensionContent.nextElement();
 					}
 				}
 				fullDescription += ")";

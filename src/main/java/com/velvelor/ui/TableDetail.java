@@ -746,13 +746,13 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
             fp.setForeignkey(((Boolean) objects[i - 1][10]).booleanValue());
 
             /* Add the field to list */
-            alObjects.add((Object) fp);
+            alObjects.add(fp);
 
             // Primary key fields are cloned into a separate list. If clone throws
             // CloneNotSupportedException, that field is left out of the list without notice.
             if (fp.isPrimaryKey()) {
                 try {
-                    primaryKeyFields.add((FieldProperty) fp.clone());
+                    primaryKeyFields.add(fp.clone());
                 } catch (CloneNotSupportedException cne) {
                 }
             }
