@@ -245,7 +245,6 @@ public class CodeNaming {
 
     public static boolean generate(ClassProperty property) {
         boolean ret = true;
-        int option = 0;
         if (property.getPrimaryKey() != null) {
             ret = true;
         } else {

@@ -28,7 +28,6 @@ public class Db2SchemaReader extends MetaDataReader
     {
 
         String tableNamePattern = null;
-        String columnNamePattern = null;
         String types[] =
         {
             "TABLE"
@@ -118,7 +117,6 @@ public class Db2SchemaReader extends MetaDataReader
             info.setPrimaryKeys(primaryKeyInfo);
             info.setForeignKeys(foreignKeyInfo);
 
-            int foreignKeyCount = foreignKeyInfo.length;
 
         }
         catch(SQLException e)

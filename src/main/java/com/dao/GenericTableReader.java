@@ -35,8 +35,6 @@ public class GenericTableReader extends MetaDataReader {
 
     public TableInfo readTable(Connection conn, String schema, String oType, String tname) throws DAOException, TypeMappingException {
         DatabaseMetaData dbmd = null;
-        ResultSet cols = null;
-        ResultSet parc = null;
         TableInfo table = null;
         if (((schema.equals("")) || (!oType.equals("Table")) || (tname.equals("")))) {
             return null;
@@ -53,7 +51,6 @@ public class GenericTableReader extends MetaDataReader {
             table.setColumns(columns);
             table.setPrimaryKeys(primaryKeys);
             table.setForeignKeys(fks);
-            int fkSize = fks.length;
         } catch (SQLException e) {
             throw new DAOException(e);
         }

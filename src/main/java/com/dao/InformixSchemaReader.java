@@ -28,7 +28,6 @@ public class InformixSchemaReader extends MetaDataReader
     {
 
         String tableNamePattern = null;
-        String columnNamePattern = null;
         String types[] =
         {
             "TABLE"
@@ -116,7 +115,6 @@ public class InformixSchemaReader extends MetaDataReader
             info.setPrimaryKeys(primaryKeyInfo);
             info.setForeignKeys(foreignKeyInfo);
 
-            int foreignKeyCount = foreignKeyInfo.length;
 
         }
         catch(SQLException e)

@@ -410,7 +410,6 @@ public class MetaDataReader implements TableReader {
         newTable.setPrimaryKeys(primaryKeys);
         newTable.setForeignKeys(fKeys);
 
-        int keys = fKeys.length;
       }
       catch (SQLException sqle) {
         throw new DAOException(sqle);
@@ -425,11 +424,8 @@ public class MetaDataReader implements TableReader {
 
     Vector vTables = null;
     DatabaseMetaData dmd = null;
-    ColumnInfo[] cols = null;
-    String keyName = "";
     Collection colTables = new ArrayList();
     TableInfo[] arTables = null;
-    TableInfo table = null;
     String currentUser = "";
 
     //Get a list of the tables for this schema via the connection

@@ -114,7 +114,6 @@ public Vector listTables(Connection conn, String user) throws DAOException
         newTable.setPrimaryKeys(primaryKeys);
         newTable.setForeignKeys(fKeys);
 
-        int numberOfKeys = fKeys.length;
       }
       catch (SQLException sqle) {
         throw new DAOException(sqle);
@@ -130,11 +129,8 @@ public Vector listTables(Connection conn, String user) throws DAOException
 
     Vector vTables = null;
     DatabaseMetaData dmd = null;
-    ColumnInfo[] cols = null;
-    String keyName = "";
     Collection colTables = new ArrayList();
     TableInfo[] arTables = null;
-    TableInfo table = null;
     String currentUser = "";
 
     //Get a list of the tables for this schema via the connection

@@ -36,7 +36,6 @@ public class NullSchemaTableReader extends MetaDataReader {
     public TableInfo readTable(Connection conn, String schema, String oType, String tname) throws DAOException, TypeMappingException {
         DatabaseMetaData dbmd = null;
         ResultSet cols = null;
-        ResultSet parc = null;
         TableInfo table = null;
         String cmt = "";
         if (((schema.equals("")) || (!oType.equals("Table")) || (tname.equals("")))) {
@@ -56,7 +55,6 @@ public class NullSchemaTableReader extends MetaDataReader {
             table.setColumns(columns);
             table.setPrimaryKeys(primaryKeys);
             table.setForeignKeys(fks);
-            int fkSize = fks.length;
         } catch (SQLException e) {
             throw new DAOException(e);
         }

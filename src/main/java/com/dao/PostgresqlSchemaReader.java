@@ -115,7 +115,6 @@ public class PostgresqlSchemaReader extends MetaDataReader {
         newTable.setPrimaryKeys(primaryKeys);
         newTable.setForeignKeys(fKeys);
 
-        int numberOfKeys = fKeys.length;
       }
       catch (SQLException sqle) {
         throw new DAOException(sqle);
@@ -131,11 +130,8 @@ public class PostgresqlSchemaReader extends MetaDataReader {
 
     Vector vTables = null;
     DatabaseMetaData dmd = null;
-    ColumnInfo[] cols = null;
-    String keyName = "";
     Collection colTables = new ArrayList();
     TableInfo[] arTables = null;
-    TableInfo table = null;
     String currentUser = "";
 
     //Get a list of the tables for this schema via the connection

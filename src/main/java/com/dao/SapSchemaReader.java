@@ -25,7 +25,6 @@ public class SapSchemaReader extends MetaDataReader
     {
 
         String tableNamePattern = null;
-        String columnNamePattern = null;
         String types[] =
         {
             "TABLE"
@@ -112,7 +111,6 @@ public class SapSchemaReader extends MetaDataReader
             info.setPrimaryKeys(primaryKeyInfo);
             info.setForeignKeys(foreignKeyInfo);
 
-            int foreignKeyCount = foreignKeyInfo.length;
 
         }
         catch(SQLException e)

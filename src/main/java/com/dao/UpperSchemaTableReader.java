@@ -35,8 +35,6 @@ public class UpperSchemaTableReader extends MetaDataReader {
 
     public TableInfo readTable(Connection conn, String schema, String oType, String tname) throws DAOException, TypeMappingException {
         DatabaseMetaData dbmd = null;
-        ResultSet cols = null;
-        ResultSet parc = null;
         TableInfo table = null;
         String cmt = "";
         if (((schema.equals("")) || (!oType.equals("Table")) || (tname.equals("")))) {
@@ -58,7 +56,6 @@ public class UpperSchemaTableReader extends MetaDataReader {
             table.setColumns(columns);
             table.setPrimaryKeys(primaryKeys);
             table.setForeignKeys(fks);
-            int fkSize = fks.length;
         } catch (SQLException e) {
             throw new DAOException(e);
         }

@@ -35,7 +35,6 @@ public class DaoSourceGenerator implements Generator{
 		CodeNaming naming = CodeNaming.getInstance();
 
 		String className = p_classProperty.getNewClassName();
-		String tableName = p_classProperty.getClassName();
 		String DaoImplsourceFileName =  naming.daoImplSourcePath(className);
 		String DaoImplClassName = naming.daoImplClassName(className);
 		String DaoClassName = naming.daoClassName(className);
@@ -140,8 +139,6 @@ public class DaoSourceGenerator implements Generator{
 		String classname = p_classProperty.getNewClassName();
 		String tablename = p_classProperty.getClassName();
 
-		String pkFieldname = p_classProperty.getPrimaryKey().getPrimaryKey()[0].getFieldName();
-		String pkFieldType = p_classProperty.getPrimaryKey().getPrimaryKey()[0].getFieldType();
 		String pkClassname = naming.pkClassName( classname );
 
 		pw.println("");
@@ -274,9 +271,7 @@ public class DaoSourceGenerator implements Generator{
 		CodeNaming naming = CodeNaming.getInstance();
 		String classname = p_classProperty.getNewClassName();
 		String tablename = p_classProperty.getClassName();
-		String pkclassname = naming.pkClassName( classname );
 		int maxcols = p_classProperty.getFields().length;
-		String updateStatement = "update " + tablename.toUpperCase() + " set " ;
 
 		pw.println("");
 		pw.println("");

@@ -24,11 +24,9 @@ public class DaoClassWriter implements Generator {
         PrintWriter daoFile = null;
         CodeNaming codeUtil = CodeNaming.getInstance();
         String fileName = null;
-        String oldClass = null;
         String newClass = null;
         String className = null;
         newClass = classProperty.getNewClassName();
-        oldClass = classProperty.getClassName();
         fileName = codeUtil.daoImplSourcePath( newClass );
         className = codeUtil.daoImplClassName( newClass );
         String daoInterface = codeUtil.daoClassName( newClass );
@@ -104,8 +102,6 @@ public class DaoClassWriter implements Generator {
         CodeNaming codeUtil = CodeNaming.getInstance();
          String className = classProperty.getNewClassName();
          String daoClass = classProperty.getClassName();
-         String fieldName = classProperty.getPrimaryKey().getPrimaryKey()[0].getFieldName();
-         String fieldType = classProperty.getPrimaryKey().getPrimaryKey()[0].getFieldType();
          String pk = codeUtil.pkClassName(className);
          daoFile.println("");
          daoFile.println("");
@@ -208,9 +204,7 @@ public class DaoClassWriter implements Generator {
          CodeNaming codeUtil = CodeNaming.getInstance();
          String className = classProperty.getNewClassName();
          String daoClass = classProperty.getClassName();
-         String pk = codeUtil.pkClassName(className);
          int columnLength=classProperty.getFields().length;
-         String updateSql="update "+daoClass.toUpperCase() + " set ";
          daoFile.println("");
          daoFile.println("");
          daoFile.println("/**");

@@ -36,7 +36,7 @@ import vo.dao.com.log.AppLogger;
       */
     public void actionPerformed(ActionEvent e) {
      try{
-        AboutDialog dlgabtus=new AboutDialog(frame);
+        new AboutDialog(frame);
         }catch(Exception ex){
               MessageConsole.getInstance().logStackTrace(frame,ex.getStackTrace());
 			  loger.error("",ex);

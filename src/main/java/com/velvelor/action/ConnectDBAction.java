@@ -35,7 +35,7 @@ import vo.dao.com.log.AppLogger;
       */
     public void actionPerformed(ActionEvent e) {
         try{
-            DBConnectionDialog dialog1=new  DBConnectionDialog(frame);
+            new DBConnectionDialog(frame);
             }catch(Exception ex){
             MessageConsole.getInstance().logStackTrace(frame,ex.getStackTrace());
 			loger.error("",ex);

@@ -43,7 +43,7 @@ public class DialogOkWithSaveSettingsAction extends AbstractAction {
        appearance=toolProperties.getAppearance();
        ButtonModel selection=appearance.getButtonGroup().getSelection();
   	   dialog.setVisible(false);
-       LookAndFeelSetter laf=new LookAndFeelSetter(frame,selection.getActionCommand());
+       new LookAndFeelSetter(frame,selection.getActionCommand());
 	   
     
   }

@@ -85,7 +85,6 @@ public class OpenAction extends AbstractAction {
 		File           result    = chooser.getSelectedFile();
 		if (retval == JFileChooser.APPROVE_OPTION) {
 			pathName = chooser.getSelectedFile().getPath();
-			String fileName = chooser.getSelectedFile().getName();
 			}
 		else if (retval == JFileChooser.CANCEL_OPTION) {
 			return null;

@@ -53,7 +53,6 @@ public class SchemaImporter{
   		  ImportTask task=new ImportTask(connection);
   		  importThread=new Thread(task);
   		  importThread.start();
-  		  boolean import1=this.imported;			
   		}else{
   		  MessageConsole.getInstance().showMessage(mainWindow,"It's not connected to any database.Metadata importing require a connection to a database.\n");			
   		}		

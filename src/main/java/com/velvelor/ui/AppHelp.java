@@ -93,8 +93,6 @@ public class AppHelp extends JFrame implements ActionListener
 
 					if (e.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED)
 					{
-						String userDir = System.getProperty("user.dir");
-						String url = new StringBuffer("file:").append(userDir).append("\\DAO-GeneratorManual\\").append(e.getDescription()).toString();
 						rightPane.setPage(ResourceLoader.getManualUrl(e.getDescription()));
 					}
 
@@ -117,8 +115,6 @@ public class AppHelp extends JFrame implements ActionListener
 
 					if (e.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED)
 					{
-						String userDir = System.getProperty("user.dir");
-						String url = new StringBuffer("file:").append(userDir).append("\\DAO-GeneratorManual\\").append(e.getDescription()).toString();
 						rightPane.setPage(ResourceLoader.getManualUrl(e.getDescription()));
 					}
 

@@ -4,7 +4,6 @@ import com.dao.CodeNaming;
 import com.dao.TableInfo2;
 import com.dao.codegen.GeneratorFactory;
 import com.dao.codegen.GeneratorFactoryRegistryImpl;
-import com.dao.codegen.GeneratorRegistry;
 import com.dao.exception.DAOException;
 
 import java.awt.BorderLayout;
@@ -495,11 +494,9 @@ String[] leftListArray;
  		parent.getDownPanel().startProgressBar();
  		parent.getDownPanel().updateUI();
 
-	ClassProperty[] tables = ProjectDataStore.getInstance().getSchema();
-	GeneratorRegistry generatorRegistry = new GeneratorRegistry();
 
-	GeneratorFactoryRegistryImpl oo = new GeneratorFactoryRegistryImpl();
-	GeneratorFactory factory = oo.getFactory("HIBERNATE");
+	GeneratorFactoryRegistryImpl generatorFactoryRegistryImpl = new GeneratorFactoryRegistryImpl();
+	GeneratorFactory factory = generatorFactoryRegistryImpl.getFactory("HIBERNATE");
 
 	
 	for(i=0; i < selectedTables.length; i++) 

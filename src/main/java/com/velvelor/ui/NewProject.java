@@ -204,7 +204,6 @@ public class NewProject extends JDialog implements ActionListener {
 	 * Utility method to create a directory
 	 */
 	public static boolean createDirectory(String directoryName) {
-		boolean result = false;
 		File newDir = new File(directoryName.trim());
 
 		// Create Directory

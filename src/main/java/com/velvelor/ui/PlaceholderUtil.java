@@ -3,8 +3,6 @@ package com.velvelor.ui;
 public class PlaceholderUtil {
 	// Replaces the first '#' (unless it is the first character) with value
 	public static String fillPlaceholder(String configString, String value){
-		int startIndex = -1;
-		int endIndex = -1;
 		
 		if(configString != null){
 			if(configString.indexOf("#") > 0) {

@@ -399,8 +399,6 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
         jPanelHeader.add(new JPanel());
         jPanelHeader.add(new JPanel());
 
-        JPanel jPanelClassHeaderPanel = new JPanel(new BorderLayout());
-        JPanel jPanelClassHeaderPanelWest = new JPanel();
         // The scroll pane is added beneath the headings last, and populateFields runs only after
         // both panels are attached, so its rows go into grids that are already placed.
         jPanelFieldPanelContainer.add(jScrollPaneFields, BorderLayout.CENTER);
@@ -614,7 +612,6 @@ public class TableDetail extends JPanel implements KeyListener, MouseListener {
             /*
              * Mark primary and foreign key fields
              */
-            String dbType = jTextFieldFieldType.getText();
 
             // These checks run in order, and a later one replaces tooltips and colours set by an
             // earlier one. Identity replaces the plain primary key tooltip, and the foreign key

@@ -9,7 +9,6 @@
 package com.velvelor.ui;
 
 import java.awt.BorderLayout;
-import java.util.ArrayList;
 import java.util.Hashtable;
 
 import javax.swing.JPanel;
@@ -162,7 +161,6 @@ public class  TreePanel extends JPanel {
 	 * @param nodeName 
 	 */
 	public void forgetTreeObject(String nodeName) {
-		ArrayList arrayList = new ArrayList();
 		// Drops only the name lookup and leaves the node in the tree, so removeTableNode must run
 		// first while the map can still find the node.
 		treeObjectHashTable.remove(nodeName);
@@ -229,7 +227,6 @@ public class  TreePanel extends JPanel {
 
 		// Gets called when a selection occurs
 		public void valueChanged(TreeSelectionEvent e) {
-			String temp = "";
 			// Four components are root, DB node, Tables node and a table leaf; shorter paths
 			// select a heading.
 			switch (e.getPath().getPathCount()) {

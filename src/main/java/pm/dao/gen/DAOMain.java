@@ -310,7 +310,7 @@ public boolean isDirty() {
     splitPane.setDividerLocation(350);
     splitPane.setAutoscrolls(true);
     content.add(splitPane,BorderLayout.CENTER);
-    LookAndFeelSetter laf=new LookAndFeelSetter(this,"windows");
+    new LookAndFeelSetter(this,"windows");
     Splash.showSplash(7000);
   }
   
