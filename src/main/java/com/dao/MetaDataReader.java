@@ -164,9 +164,9 @@ public class MetaDataReader implements TableReader {
     column.setScale(colSize);
     column.setSize(colScale);
     column.setDataType(colSqlType);
-    // A NULLABLE value of 0 (DatabaseMetaData.columnNoNulls) sets the primary-key flag; nullable
-    // (1) and unknown (2) clear it.
-    if (isNullable == 0) {
+    // A NULLABLE value of DatabaseMetaData.columnNoNulls sets the primary-key flag; columnNullable
+    // and columnNullableUnknown clear it.
+    if (isNullable == DatabaseMetaData.columnNoNulls) {
       column.setPrimaryKey(true);
     }
     else {

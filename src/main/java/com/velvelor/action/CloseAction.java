@@ -49,7 +49,7 @@ public class CloseAction extends AbstractAction{
 				SaveStatus saveStatus = SaveStatus.getInstance();
 				if(saveStatus.isDirty())
 				{
-					new Note(DAOMain.getInstance(),"Save changes to project?",1).setVisible(true);
+					new Note(DAOMain.getInstance(),"Save changes to project?",DAOMain.NEWFILE).setVisible(true);
 					ProjectDataStore.getInstance().closeProject();
 				}
 				ProjectDataStore.getInstance().closeProject();

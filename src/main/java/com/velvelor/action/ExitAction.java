@@ -43,7 +43,7 @@ public class ExitAction extends AbstractAction {
     SaveStatus saveStatus = SaveStatus.getInstance();
    	if(saveStatus.isDirty())
    	{
-   	   new Note(frame,"Save changes to project?",1).setVisible(true);
+   	   new Note(frame,"Save changes to project?",DAOMain.NEWFILE).setVisible(true);
        ProjectDataStore.getInstance().closeProject();
        ConnectionManager connectionManager = ConnectionManager.getInstance();
 	   if(connectionManager.isConnected())

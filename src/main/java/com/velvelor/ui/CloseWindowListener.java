@@ -31,7 +31,7 @@ public class CloseWindowListener implements WindowListener {
 			logger.error("",e1);
 		}
 		if(SaveStatus.isDirty()) {
-				new Note(mainApp,"Save changes to project", 1).setVisible(true);
+				new Note(mainApp,"Save changes to project", DAOMain.NEWFILE).setVisible(true);
 				ProjectDataStore.getInstance().closeProject();
 				try {
 					JDBCDriverConnectionDetailStore.getInstance().saveJDBCDriverConnectionDetail();

@@ -115,7 +115,7 @@ public class DAOMain extends JFrame implements ValueListener{
     protected FileDialog fileDialog;
   private boolean dirty=false;
   private final int NOACTION=0;
-  private final int NEWFILE=1;
+  public static final int NEWFILE=1;
   private final int OPENFILE=2;
   private final int QUITAPP=3;
   public static final int SAVE=4;
