@@ -101,7 +101,7 @@ public class CodeGenTemplates
 		pw.println("import java.net.URL;");
 		pw.println("import java.io.Serializable;");
 		pw.println("import " + generator.daoQualifiedName() + ".*;");
-		pw.println("import " + generator.creatorQualifiedName() + ".*;");
+		pw.println("import " + generator.daoImplQualifiedName() + ".*;");
 	}
 
 	public static void writeUtilImports(PrintWriter pw)
@@ -113,8 +113,8 @@ public class CodeGenTemplates
 		pw.println("import java.net.URL;");
 		pw.println("import java.util.*;");
 		pw.println("import java.sql.Date;");
-		pw.println("import " + generator.pkQualifiedName() + ".*;");
-		pw.println("import " + generator.skQualifiedName() + ".*;");
+		pw.println("import " + generator.exceptionQualifiedName() + ".*;");
+		pw.println("import " + generator.modelQualifiedName() + ".*;");
 		pw.println("import " + generator.daoQualifiedName() + ".*;");
 	}
 
@@ -229,8 +229,8 @@ public class CodeGenTemplates
 		pw.println("import java.net.URL;");
 		pw.println("import java.util.*;");
 		pw.println("import java.sql.Connection;");
-		pw.println("import " + generator.pkQualifiedName() + ".*;");
-		pw.println("import " + generator.skQualifiedName() + ".*;");
+		pw.println("import " + generator.exceptionQualifiedName() + ".*;");
+		pw.println("import " + generator.modelQualifiedName() + ".*;");
 	}
 	public static void writeDaoImports(PrintWriter pw)
 	{
@@ -240,8 +240,8 @@ public class CodeGenTemplates
 		pw.println("import java.net.URL;");
 		pw.println("import java.util.*;");
 		pw.println("import java.sql.Date;");
-		pw.println("import " + generator.pkQualifiedName() + ".*;");
-		pw.println("import " + generator.skQualifiedName() + ".*;");
+		pw.println("import " + generator.exceptionQualifiedName() + ".*;");
+		pw.println("import " + generator.modelQualifiedName() + ".*;");
 	}
 	
 

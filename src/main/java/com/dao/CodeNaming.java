@@ -213,13 +213,13 @@ public class CodeNaming {
         return ret.toString();
     }
 
-    public String skQualifiedName() {
+    public String modelQualifiedName() {
         StringBuffer ret = new StringBuffer("");
         ret.append(context.getSchema()).append(".").append(context.getType());
         return ret.toString();
     }
 
-    public String pkQualifiedName() {
+    public String exceptionQualifiedName() {
         StringBuffer ret = new StringBuffer("");
         ret.append(context.getSchema()).append(".").append(context.getRemarks());
         return ret.toString();
@@ -237,7 +237,7 @@ public class CodeNaming {
         return ret.toString();
     }
 
-    public String creatorQualifiedName() {
+    public String daoImplQualifiedName() {
         StringBuffer ret = new StringBuffer("");
         ret.append(context.getSchema()).append(".").append(context.getComment());
         return ret.toString();

@@ -40,7 +40,7 @@ public class CountDaoImplGenerator implements Generator
         {
                 CodeGenTemplates.writeHeader(writer);
                 CodeGenTemplates.writeNewline(writer);
-                CodeGenTemplates.writePackage(writer,naming.creatorQualifiedName());
+                CodeGenTemplates.writePackage(writer,naming.daoImplQualifiedName());
                 CodeGenTemplates.writeUtilImports(writer);
                 CodeGenTemplates.writeNewline(writer);
                 CodeGenTemplates.writeImplDoc(writer, tabName, recordCountDaoClassName);

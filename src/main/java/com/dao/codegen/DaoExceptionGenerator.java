@@ -33,7 +33,7 @@ public class DaoExceptionGenerator implements Generator {
 		try{
             CodeGenTemplates.writeHeader(writer);
             writer.println();
-            CodeGenTemplates.writePackage(writer,namer.pkQualifiedName());
+            CodeGenTemplates.writePackage(writer,namer.exceptionQualifiedName());
             writer.println();
             writer.println("public class "+counterClassName+" extends "+" Exception {");
            

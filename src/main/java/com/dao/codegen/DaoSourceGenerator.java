@@ -50,7 +50,7 @@ public class DaoSourceGenerator implements Generator{
 
 		CodeGenTemplates.writeHeader( pw );
 		CodeGenTemplates.writeNewline( pw );
-		CodeGenTemplates.writePackage(pw, naming.creatorQualifiedName() );
+		CodeGenTemplates.writePackage(pw, naming.daoImplQualifiedName() );
 		CodeGenTemplates.writeUtilImports(pw);
 		CodeGenTemplates.writeNewline( pw );
 		CodeGenTemplates.writeDaoImplDoc(pw, className);

@@ -31,7 +31,7 @@ public class ExceptionGenerator implements Generator
         }
         CodeGenTemplates.writeHeader(writer);
          writer.println();
-        CodeGenTemplates.writePackage(writer,naming.pkQualifiedName());
+        CodeGenTemplates.writePackage(writer,naming.exceptionQualifiedName());
          writer.println();
          writer.println("public class "+exceptionName+" extends Exception{");
          writer.println();

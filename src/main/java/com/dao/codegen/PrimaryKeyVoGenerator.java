@@ -35,7 +35,7 @@ public class PrimaryKeyVoGenerator implements Generator {
 			throw new DAOException(everything);
 		}
 		CodeGenTemplates.writeHeader(writer);
-		CodeGenTemplates.writePackage(writer, namer.skQualifiedName());
+		CodeGenTemplates.writePackage(writer, namer.modelQualifiedName());
 		CodeGenTemplates.writeImports(writer);
 		CodeGenTemplates.writePrimaryKeyDoc(writer, UnqualifiedName);
 		writer.println("public class " + name + " implements Serializable");
@@ -105,7 +105,7 @@ public class PrimaryKeyVoGenerator implements Generator {
 
 		writer.println("\tpublic String toString(){");
 		writer.println("\t\tStringBuffer ret = new StringBuffer();");
-		writer.println("\t\tret.append(\"" + namer.skQualifiedName() + "."
+		writer.println("\t\tret.append(\"" + namer.modelQualifiedName() + "."
 				+ name + " :\");");
 		writer.println("\t\tret.append(\"" + className.getPrimaryKey().getPrimaryKey()[0].getFieldName().toLowerCase() + "="
 				+ "'\"+" + className.getPrimaryKey().getPrimaryKey()[0].getFieldName().toLowerCase()

@@ -40,7 +40,7 @@ public class RecordCountVoGenerator implements Generator {
 		}
 		CodeGenTemplates.writeHeader(writer);
 
-		CodeGenTemplates.writePackage(writer, namer.skQualifiedName());
+		CodeGenTemplates.writePackage(writer, namer.modelQualifiedName());
 
 		CodeGenTemplates.writeUtilImportsPlain(writer);
 		CodeGenTemplates.writeRowCountDoc(writer, recName);
@@ -62,7 +62,7 @@ public class RecordCountVoGenerator implements Generator {
 		//toString
 		writer.println("\tpublic String toString(){");
 		writer.println("\t\tStringBuffer ret = new StringBuffer();");
-		writer.println("\t\tret.append(\"" + namer.skQualifiedName() + "."
+		writer.println("\t\tret.append(\"" + namer.modelQualifiedName() + "."
 				+ name + " :\");");
 		writer.println("\t\tret.append(\"count ='\"+ count +\"'\");");
 		writer.println("\t\treturn ret.toString();");

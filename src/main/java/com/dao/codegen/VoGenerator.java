@@ -35,7 +35,7 @@ public class VoGenerator implements Generator {
 			throw new DAOException(everything);
 		}
 		CodeGenTemplates.writeHeader(writer);
-		CodeGenTemplates.writePackage(writer, namer.skQualifiedName());
+		CodeGenTemplates.writePackage(writer, namer.modelQualifiedName());
 		CodeGenTemplates.writeImports(writer);
 		if(className.getClassComment()==null)
 		{	
@@ -130,7 +130,7 @@ public class VoGenerator implements Generator {
 
 		writer.println("\tpublic String toString(){");
 		writer.println("\t\tStringBuffer ret = new StringBuffer();");
-		writer.println("\t\tret.append(\"" + namer.skQualifiedName() + "."
+		writer.println("\t\tret.append(\"" + namer.modelQualifiedName() + "."
 				+ name + " :\");");
 		for (i = 0; i < className.getFields().length; i++) {
 			if(!className.getFields()[i].isDelete()){

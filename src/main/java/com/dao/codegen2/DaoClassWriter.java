@@ -38,7 +38,7 @@ public class DaoClassWriter implements Generator {
         }
         CodeGenTemplates.writeHeader(daoFile);
         CodeGenTemplates.writeNewline(daoFile);
-        CodeGenTemplates.writePackage(daoFile,codeUtil.creatorQualifiedName());
+        CodeGenTemplates.writePackage(daoFile,codeUtil.daoImplQualifiedName());
         CodeGenTemplates.writeUtilImports(daoFile);
         CodeGenTemplates.writeNewline(daoFile);
         CodeGenTemplates.writeDaoImplDoc(daoFile,newClass);

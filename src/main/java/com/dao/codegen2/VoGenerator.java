@@ -40,7 +40,7 @@ public class VoGenerator implements Generator
 
        //write header and imports.
          CodeGenTemplates.writeHeader(writer);
-         CodeGenTemplates.writePackage(writer,naming.skQualifiedName());
+         CodeGenTemplates.writePackage(writer,naming.modelQualifiedName());
          CodeGenTemplates.writeImports(writer);
          // write entity docs
          if(obj.getClassComment()==null){
@@ -149,7 +149,7 @@ public class VoGenerator implements Generator
                }
             writer.println("\tpublic String toString(){");
             writer.println("\t\tStringBuffer ret = new StringBuffer();");
-            writer.println("\t\tret.append(\"" + naming.skQualifiedName()+ "."+ voClassName + " :\");");
+            writer.println("\t\tret.append(\"" + naming.modelQualifiedName()+ "."+ voClassName + " :\");");
             int y=0;
             for (int i=y; i<obj.getFields().length; i++)
             {

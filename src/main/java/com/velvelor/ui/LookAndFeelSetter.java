@@ -18,7 +18,7 @@ public class LookAndFeelSetter {
 
 	public LookAndFeelSetter(DAOMain app, String lookAndFeel) {
 
-		setLookAndFeel2(app, lookAndFeel);
+		applyLookAndFeel(app, lookAndFeel);
 	}
 
 	private void applyLookAndFeelIfChanged(DAOMain app, String lookAndFeel) {
@@ -59,7 +59,7 @@ public class LookAndFeelSetter {
 		}
 	}
 
-	private void setLookAndFeel2(DAOMain app, String lookAndFeel) {
+	private void applyLookAndFeel(DAOMain app, String lookAndFeel) {
 
 		if (lookAndFeel != null) {
 

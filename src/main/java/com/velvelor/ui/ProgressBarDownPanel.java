@@ -5,7 +5,7 @@ import java.awt.BorderLayout;
 import javax.swing.JPanel;
 
 public class ProgressBarDownPanel extends JPanel implements Runnable {
-	private static PB progressBar;
+	private static ProgressBar progressBar;
 	Thread thread;
 	private BorderLayout layout = new BorderLayout();
 
@@ -27,7 +27,7 @@ public class ProgressBarDownPanel extends JPanel implements Runnable {
 
 	// Create the progress bar and add it to the panel
 	public ProgressBarDownPanel() {
-		progressBar = new PB();
+		progressBar = new ProgressBar();
 		progressBar.setBackground(null);
 		progressBar.setPercentOn(false);
 		setLayout(layout);

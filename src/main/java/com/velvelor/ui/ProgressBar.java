@@ -9,7 +9,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.util.StringTokenizer;
 
-public class PB extends Applet {
+public class ProgressBar extends Applet {
 
 	private long range;
 	private long value;
@@ -24,15 +24,15 @@ public class PB extends Applet {
 
 	private Image offscreen;
 
-	public PB() {
+	public ProgressBar() {
 		this(100);
 	}
 
-	public PB(long rangeValue) {
+	public ProgressBar(long rangeValue) {
 		this(Math.max(0L, rangeValue), 0L);
 	}
 
-	public PB(long rangeValue, long initialValue) {
+	public ProgressBar(long rangeValue, long initialValue) {
 		range = Math.max(0L, rangeValue);
 		value = Math.max(0L, initialValue);
 		barColor = Color.blue.darker();
