@@ -23,9 +23,9 @@ public class CodeNaming {
     public void initialize() {
     }
 
-    TableInfo2 context = null;
+    TableInfo context = null;
 
-    public void setContext(TableInfo2 context) {
+    public void setContext(TableInfo context) {
         this.context = context;
     }
 

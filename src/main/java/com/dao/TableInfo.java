@@ -7,6 +7,22 @@ public class TableInfo {
     private ColumnInfo[] primaryKeys;
     private ForeignKeyInfo[] foreignKeys;
 
+    /**
+     *
+     * name of table
+     * The catalog for table
+     * The schema for table
+     * Table type (Table/View)
+     * remarks, a description of the table
+     * comment on the table
+     */
+    private String catalog = null;
+    private String schema = null;
+    private String type = null;
+    private String remarks = null;
+    private String comment = null;
+    private String extra = null;
+
 
     public TableInfo() {
     }
@@ -20,6 +36,10 @@ public class TableInfo {
     }
 
 
+    /**
+     *
+     * @return table name
+     */
     public String getName() {
         return name;
     }
@@ -29,6 +49,10 @@ public class TableInfo {
     }
 
 
+    /**
+     *
+     * @param name sets table name
+     */
     public void setName(String name) {
         this.name = name;
     }
@@ -54,5 +78,94 @@ public class TableInfo {
 
     public void setForeignKeys(ForeignKeyInfo[] foreignKeys) {
         this.foreignKeys = foreignKeys;
+    }
+
+
+    /**
+     *
+     * @return description for table
+     */
+    public String getRemarks() {
+        return remarks;
+    }
+
+    /**
+     *
+     * @return comment on table
+     */
+    public String getComment() {
+        return comment;
+    }
+
+    /**
+     *
+     * @return table schema
+     */
+    public String getSchema() {
+        return schema;
+    }
+
+    /**
+     *
+     * @return table catalog
+     */
+    public String getCatalog() {
+        return catalog;
+    }
+
+    /**
+     *
+     * @return Table type (Table/View)
+     */
+    public String getType() {
+        return type;
+    }
+
+    /**
+     *
+     * @param remarks sets description for table
+     */
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    /**
+     *
+     * @param comment sets comment on table
+     */
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    /**
+     *
+     * @param schema sets table schema
+     */
+    public void setSchema(String schema) {
+        this.schema = schema;
+    }
+
+    /**
+     *
+     * @param catalog sets table catalog
+     */
+    public void setCatalog(String catalog) {
+        this.catalog = catalog;
+    }
+
+    /**
+     *
+     * @param type sets Table type (Table/View)
+     */
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 }

@@ -1,7 +1,7 @@
 package com.velvelor.ui;
 
 import com.dao.CodeNaming;
-import com.dao.TableInfo2;
+import com.dao.TableInfo;
 import com.dao.codegen.FactoryClassWriter;
 import com.dao.codegen.FactoryInterfaceWriter;
 import com.dao.codegen.GeneratorFactory;
@@ -357,7 +357,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
               }
               if(selectedTables!=null && selectedTables.length>0){
                   
-                  TableInfo2 tableInfo=generationPathEntryPanel.collectPackageNames();
+                  TableInfo tableInfo=generationPathEntryPanel.collectPackageNames();
                   CodeNaming.getInstance().setContext(tableInfo);
                   this.dispose();
                   CodeGenerationTask cgt=new CodeGenerationTask();

@@ -1,7 +1,7 @@
 package com.velvelor.ui;
 
 import com.dao.CodeNaming;
-import com.dao.TableInfo2;
+import com.dao.TableInfo;
 import com.dao.codegen.GeneratorFactory;
 import com.dao.codegen.GeneratorFactoryRegistryImpl;
 import com.dao.exception.DAOException;
@@ -354,7 +354,7 @@ String[] leftListArray;
 
         if(selectedTables!=null && selectedTables.length > 0)
         {
-        TableInfo2 paths = generationPathEntryPanel.collectPackageNames();
+        TableInfo paths = generationPathEntryPanel.collectPackageNames();
         
         CodeNaming.getInstance().setContext(paths);  
 

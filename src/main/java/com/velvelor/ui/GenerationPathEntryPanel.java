@@ -14,12 +14,12 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import com.dao.TableInfo2;
+import com.dao.TableInfo;
 
 public class GenerationPathEntryPanel extends JPanel implements ActionListener{
 	private static GenerationPathEntryPanel instance=null;
 	
-	private TableInfo2 packageNames=new TableInfo2();
+	private TableInfo packageNames=new TableInfo();
 	
 
 	private JPanel internalPanel=null;
@@ -185,7 +185,7 @@ public class GenerationPathEntryPanel extends JPanel implements ActionListener{
 		
 	}
 	
-	public TableInfo2 collectPackageNames() {
+	public TableInfo collectPackageNames() {
 		packageNames.setCatalog(forlderPathtextField.getText());
 		packageNames.setName(daoPackagetextField.getText());
 		packageNames.setRemarks(exceptionPackagetextField.getText());

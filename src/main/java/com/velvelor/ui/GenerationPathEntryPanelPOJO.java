@@ -14,12 +14,12 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import com.dao.TableInfo2;
+import com.dao.TableInfo;
 
 public class GenerationPathEntryPanelPOJO extends JPanel implements ActionListener{
 	private static GenerationPathEntryPanelPOJO instance=null;
 	
-	private TableInfo2 packageNames=new TableInfo2();
+	private TableInfo packageNames=new TableInfo();
 	
 
 	private JPanel internalPanel=null;
@@ -145,7 +145,7 @@ public class GenerationPathEntryPanelPOJO extends JPanel implements ActionListen
 		
 	}
 	
-	public TableInfo2 collectPackageNames() {
+	public TableInfo collectPackageNames() {
 		packageNames.setCatalog(forlderPathtextField.getText());
 		packageNames.setSchema(mainPackagetextField.getText());
 		packageNames.setType(voPackagetextField.getText());
