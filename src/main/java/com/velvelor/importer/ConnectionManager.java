@@ -161,7 +161,7 @@ public class ConnectionManager {
    * @return a JDBC connection
    */
   public Connection openConnection()throws DAOGenException{
-    Connection connection= null;
+    Connection connection=null;
     try{
 	      String driverClass=connectionDetail.getDriverClass().trim();
 	      String jarPath=getJarPath(driverClass);
@@ -220,7 +220,7 @@ public class ConnectionManager {
   }
  
   private String[] splitJarPaths(String forwardSlashedJarPaths){
-	  String[] jarPaths= null;
+	  String[] jarPaths=null;
 	  ArrayList tempList=new ArrayList();	  
 	  StringTokenizer tokenizer=new StringTokenizer(forwardSlashedJarPaths,";");
       while(tokenizer.hasMoreElements()){

@@ -70,8 +70,8 @@ public class SchemaImporter{
 	 * Reads tables, columns and keys from the connection's metadata into class properties.
 	 */ 
     public ClassProperty[] readSchema(Connection connection)throws DAOGenException{
-         TableInfo[] tables= null;
-         ClassProperty[] schema= null;
+         TableInfo[] tables=null;
+         ClassProperty[] schema=null;
          try{
 			  rdbmsVendor=CodeNaming.detectDatabaseType(connection);
 			}catch(SQLException e){

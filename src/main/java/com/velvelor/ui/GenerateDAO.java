@@ -283,7 +283,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
           }
           if(e.getSource()==jButtonRight){
             
-            Object valueSelectedInRightList[]= null;
+            Object valueSelectedInRightList[]=null;
 
             if(leftList!=null){
 
@@ -315,7 +315,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
           if(e.getSource()==jButtonLeft){
             
             
-           Object valueSelectedInLeftList[]= null;
+           Object valueSelectedInLeftList[]=null;
             if(rightList!=null){
               valueSelectedInLeftList=rightList.getSelectedValues();
               for(int i=0;i<valueSelectedInLeftList.length;i++){
@@ -349,7 +349,7 @@ public class GenerateDAO  extends JDialog implements ActionListener{
           
           if(e.getSource()==jButtonOK){
              
-              String[] selectedTables= null;
+              String[] selectedTables=null;
               if(currentRightListNames.size()>0){
                   String [] dataBaseTableNames=new String[currentRightListNames.size()];
                   dataBaseTableNames=(String[])currentRightListNames.toArray(dataBaseTableNames);
